@@ -1,0 +1,108 @@
+package garsaro.smokeaware;
+
+import android.content.Context;
+
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+// Class that loads past events and can use them to predict a current craving level from its state
+public class CravingPredictor {
+
+    Context context;
+    c.b.j instances;
+    a.a.a.b_2 classifier;
+
+    /**
+     * Trains at construction, so events.arff must already exist and parse; loadEvents returns null
+     * otherwise.
+     */
+    public CravingPredictor(Context context) {
+        this.context = context;
+        instances = loadEvents();
+        classifier = new a.a.a.b_2();
+        classifier.a(500);
+        instances.f(instances.g() - 1);
+        try {
+            classifier.a(instances);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Reloads the events file and retrains the classifier
+    public void refresh() {
+        // Replaces both fields, so later predictCravings calls use the newly trained state.
+        instances = loadEvents();
+        classifier = new a.a.a.b_2();
+        classifier.a(500);
+        instances.f(instances.g() - 1);
+        try {
+            classifier.a(instances);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns null when the events file can't be opened or can't be read.
+     */
+    public c.b.j loadEvents() {
+        c.b.j eventLog = null;
+        BufferedReader reader = openEventReader(context);
+        if (reader != null) {
+            try {
+                eventLog = new c.b.j(reader);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return eventLog;
+    }
+
+    // Returns a reader for the events file, or null if it can't be opened
+    public static BufferedReader openEventReader(Context context) {
+        BufferedReader reader = null;
+        try {
+            FileInputStream stream = context.openFileInput("events.arff");
+            reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return reader;
+    }
+
+    public double predictCravings(double latitude, double longitude, b.a.a.b_2 date) {
+        double result = 0;
+        // The header declares the four columns of a logged row; ? marks the urge value as unknown
+        // in ARFF.
+        String query = "@relation event\n\n" +
+                "@attribute lat numeric\n" +
+                "@attribute lon numeric\n" +
+                "@attribute time numeric\n" +
+                "@attribute urge {0, 1}\n\n" +
+                "@data\n" +
+                String.valueOf(latitude) + "," + String.valueOf(longitude) + "," + String.valueOf(date.l()) + ",?";
+        try {
+            FileOutputStream outputStream = context.openFileOutput("query.arff", 8);
+            outputStream.write(query.getBytes());
+            outputStream.close();
+
+            // The query is read back from the file it was just written to, so it goes through the
+            // same loader as stored data.
+            FileInputStream stream = context.openFileInput("query.arff");
+            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"));
+            c.b.a.d load = new c.b.a.d(reader);
+            c.b.j data = load.j();
+            data.f(data.g() - 1);
+            c.b.i instance = data.d(0);
+            result = classifier.b(instance);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Returns 0 when writing, parsing or classifying throws.
+        return result;
+    }
+}

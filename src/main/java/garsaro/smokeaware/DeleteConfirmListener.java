@@ -1,0 +1,43 @@
+package garsaro.smokeaware;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.Toast;
+
+class DeleteConfirmListener implements DialogInterface.OnClickListener
+{
+    final SettingsDeleteListener deleteListener;
+
+    DeleteConfirmListener(final SettingsDeleteListener deleteListener)
+    {
+        this.deleteListener = deleteListener;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which)
+    {
+        deleteListener.activity.realm.b();
+        deleteListener.activity.realm.b(UserProfile.class).a().clear();
+        deleteListener.activity.realm.b(EventRecord.class).a().clear();
+        SmokeAware.events.clear();
+
+        deleteListener.activity.realm.c();
+
+        final SharedPreferences.Editor
+            editor = PreferenceManager.getDefaultSharedPreferences(deleteListener.activity.context).edit();
+
+        editor.clear();
+        editor.apply();
+
+        SmokeAware.notificationManager.cancelAll();
+
+        AppWidgetProvider.updateWidgets(SmokeAware.appContext);
+
+        Toast.makeText(deleteListener.activity.context,
+            deleteListener.activity.getResources().getString(R.string.delete_successful),
+            Toast.LENGTH_SHORT).show();
+
+        deleteListener.activity.finishAffinity();
+    }
+}

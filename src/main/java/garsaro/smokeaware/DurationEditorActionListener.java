@@ -1,0 +1,28 @@
+package garsaro.smokeaware;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+class DurationEditorActionListener implements TextView.OnEditorActionListener
+{
+    final QuestionnaireActivity activity;
+
+    DurationEditorActionListener(final QuestionnaireActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent event)
+    {
+        if (actionId == EditorInfo.IME_ACTION_NEXT)
+        {
+            activity.submit();
+
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,83 @@
+package garsaro.smokeaware;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.f_2;
+
+public class HelpActivity extends android.support.v7.app.r {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_help);
+
+        //Adds back button
+        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
+        a(myToolbar);
+        try { assert g() != null; g().a(true); }
+        catch (NullPointerException e) { e.printStackTrace(); }
+
+        //Sets up status bar
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+            g().a(getDrawable(R.drawable.ic_arrow_back_white_24dp));
+        }
+
+        //If this activity was called on the first boot set title to welcome
+        if (!getIntent().getBooleanExtra("main", false)) {
+            // The title is set first, so if setup throws, the exception is printed and the screen
+            // still opens with the welcome title.
+            try {
+                setTitle(getResources().getString(R.string.help_title_welcome));
+                SmokeAware.database = new DatabaseHelper(this);
+                SmokeAware.context = this; //Set the global context
+                SmokeAware.initialise();
+            }
+            catch (Exception e) { e.printStackTrace(); };
+        }
+
+        //Otherwise, leave it as default
+        else {
+            setTitle(getResources().getString(R.string.help_title));
+
+            //Fetches user's data from the database
+            SmokeAware.userData = SmokeAware.database.getUserData();
+        }
+
+        //Only shows ads when they have not been removed
+        if (!SmokeAware.adsRemoved) {
+
+            //Load ad asynchronously
+            AdView mAdView = (AdView) findViewById(R.id.adViewHelp);
+            mAdView.a(new f_2()
+                    .b("YOUR_TEST_DEVICE_ID") // Test Device
+                    .a("quit")
+                    .a("smoking")
+                    .a("health")
+                    .a("nicotine")
+                    .a(SmokeAware.adTargeting.getValue())
+                    .a());
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        SmokeAware.activityPaused();
+        com.facebook.a.a_2.b(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SmokeAware.activityResumed();
+        com.facebook.a.a_2.a(this);
+    }
+}

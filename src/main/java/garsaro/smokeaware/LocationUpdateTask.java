@@ -1,0 +1,37 @@
+package garsaro.smokeaware;
+
+// Runs every 5 seconds to update the predicted craving level
+final class LocationUpdateTask implements Runnable {
+    @Override
+    public void run() {
+        try {
+            SmokeAware.showNotification();
+            SmokeAware.checkMilestones();
+            // A prediction runs only with more than one logged event; otherwise cravingLevel keeps
+            // its previous value.
+            if (SmokeAware.events.size() > 1) {
+                // Real coordinates are passed only when gps_enabled (default true) and notified
+                // are both set; otherwise 0,0 is passed.
+                if (SmokeAware.prefs.getBoolean("gps_enabled", true) && SmokeAware.notified) {
+                    SmokeAware.cravingLevel = (int) SmokeAware.eventSync.predictCravings(SmokeAware.locationTracker.location.getLatitude(), SmokeAware.locationTracker.location.getLongitude(), b.a.a.b_2.h_());
+                } else {
+                    SmokeAware.cravingLevel = (int) SmokeAware.eventSync.predictCravings(0, 0, b.a.a.b_2.h_());
+                }
+                if (SmokeAware.events.size() > 1) {
+                    if (SmokeAware.prefs.getBoolean("gps_enabled", true) && SmokeAware.notified) {
+                        SmokeAware.cravingLevel = (int) SmokeAware.eventSync.predictCravings(SmokeAware.locationTracker.location.getLatitude(), SmokeAware.locationTracker.location.getLongitude(), b.a.a.b_2.h_());
+                    } else {
+                        SmokeAware.cravingLevel = (int) SmokeAware.eventSync.predictCravings(0, 0, b.a.a.b_2.h_());
+                    }
+                }
+            } else if (SmokeAware.events.size() > 1) {
+                SmokeAware.eventSync.refresh();
+            }
+            // Reschedules itself 5000 ms later; an exception thrown before this line skips the
+            // repost and ends the loop.
+            SmokeAware.mainHandler.postDelayed(SmokeAware.tickTask, 5000);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

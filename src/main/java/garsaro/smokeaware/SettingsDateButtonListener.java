@@ -1,0 +1,31 @@
+package garsaro.smokeaware;
+
+import android.view.View;
+
+import b.a.a.b_2;
+
+class SettingsDateButtonListener implements View.OnClickListener
+{
+    final SettingsActivity activity;
+
+    SettingsDateButtonListener(final SettingsActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View v)
+    {
+        final com.fourmob.datetimepicker.date.b_2 dpd;
+        final b_2 calendarDate;
+
+        activity.quitDateButton.setError(null);
+
+        calendarDate = SmokeAware.dateFormatter.d(activity.quitDate);
+
+        dpd = com.fourmob.datetimepicker.date.b_2.a(new SettingsDateSetListener(this), calendarDate.g(),
+            calendarDate.i() - 1, calendarDate.j(), false);
+
+        dpd.show(activity.f(), "DatePicker");
+    }
+}

@@ -1,0 +1,415 @@
+package garsaro.smokeaware;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.support.design.widget.Snackbar;
+import android.support.v4.app.cj;
+
+import java.io.FileOutputStream;
+import java.text.DecimalFormat;
+import java.util.Currency;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * App-wide state shared through static fields. Most start null, and the methods here assume they
+ * have been assigned before they are called.
+ */
+public class SmokeAware extends Application
+{
+    public static Context appContext;
+    public static SharedPreferences prefs;
+    public static NotificationManager notificationManager;
+    public static io.realm.k realm;
+    public static LocationService locationTracker;
+    public static List<EventRecord> events;
+    public static UserProfile settings;
+    public static boolean tracking;
+    /**
+     * Created when the class loads, so it binds to the looper of the thread that first touches
+     * SmokeAware.
+     */
+    public static final Handler mainHandler = new Handler();
+    public static int snoozeDays = 1;
+    public static boolean notified = false;
+    public static Runnable backgroundTask = new EventLogTask();
+    public static Runnable tickTask = new LocationUpdateTask();
+    public static CravingPredictor eventSync;
+    public static b.a.a.d.c_2 dateFormatter = b.a.a.d.a_2.a("YYYY-MM-dd HH:mm:ss");
+    public static String[] milestoneDays;
+    public static int cravingLevel;
+
+    /**
+     * Records a smoking event stamped with the current time. When GPS is off in prefs or no fix is
+     * held, lat and lon are stored as 0.
+     */
+    public static void logEvent()
+    {
+        EventRecord e = new EventRecord();
+        if(prefs.getBoolean("gps_enabled", true) && locationTracker.locationAvailable && locationTracker.location != null)
+        {
+            e.setLat(locationTracker.location.getLatitude());
+            e.setLon(locationTracker.location.getLongitude());
+            e.setTime(dateFormatter.a(b.a.a.b_2.h_()));
+            e.setSmoked(1);
+        }
+        else
+        {
+            e.setLat(0);
+            e.setLon(0);
+            e.setTime(dateFormatter.a(b.a.a.b_2.h_()));
+            e.setSmoked(1);
+        }
+        // The list is appended before persisting so the dashboard sees the event even if the file
+        // write below fails.
+        events.add(e);
+        realm.b();
+        realm.a(e);
+        realm.c();
+        saveEvents(e);
+        // Going back to -1 restarts milestone counting from this new last event, so
+        // checkMilestones begins again at index 0.
+        prefs.edit().putInt("latestMilestone", -1).apply();
+        AppWidgetProvider.updateWidgets(SmokeAware.appContext);
+        // Needs MainActivity.coordinatorLayout to be set, since the snackbar attaches to it.
+        Snackbar.make(MainActivity.coordinatorLayout,appContext.getResources().getString(R.string.toast_event_confirm),Snackbar.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Appends one CSV line: lat, lon, a time value, then the smoked flag. MODE_APPEND keeps
+     * earlier lines. Any exception is printed and swallowed, so a failed write also skips the
+     * predictor update.
+     */
+    public static void saveEvents(EventRecord data)
+    {
+        try
+        {
+
+            String dataSet = (data.getLat() + "," + data.getLon() + "," + b.a.a.b_2.h_().f().f() + "," + data.getSmoked() + "\n");
+            FileOutputStream outputStream = appContext.openFileOutput(
+                    "events.arff", Context.MODE_APPEND);
+            outputStream.write(dataSet.getBytes());
+            outputStream.close();
+            // The first successful save creates the predictor; later saves only refresh it.
+            if(eventSync != null)
+                eventSync.refresh();
+            else
+                eventSync = new CravingPredictor(appContext);
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * All three PendingIntents use request code 0, but they target different activities, so they
+     * do not overwrite one another. Notification id 0 means each call replaces the previous notice
+     * from this method.
+     */
+    public static void showNotification()
+    {
+        try
+        {
+            if(prefs.getBoolean("enable_notifications", true))
+            {
+                Intent mainIntent = new Intent(appContext, MainActivity.class); //load main app view
+                mainIntent.setAction(Intent.ACTION_MAIN);
+                mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                PendingIntent contentIntent = PendingIntent.getActivity(appContext, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                Intent snoozeIntent = new Intent(appContext, NotificationSnoozeActivity.class);
+                snoozeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                PendingIntent p = PendingIntent.getActivity(appContext, 0, snoozeIntent, PendingIntent.FLAG_UPDATE_CURRENT );
+
+                Intent addIntent = new Intent(appContext, AppWidgetAddActivity.class);
+                addIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                PendingIntent q = PendingIntent.getActivity(appContext, 0, addIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                String text = buildNotificationMessage();
+                if(prefs.getBoolean("persistent_notification", false)) //if persistent notification enabled
+                {
+                    Notification proNotification = new android.support.v4.app.bv(appContext).a(R.drawable.ic_stat_logo).a((CharSequence) appContext.getResources().getString(R.string.app_name)).b(text).a("recommendation").a(contentIntent).a(true).a(R.drawable.ic_smoke_white_36dp, appContext.getResources().getString(R.string.notification_action_add_title), q).a(R.drawable.ic_notifications_off_white_36dp, appContext.getResources().getString(R.string.notification_action_snooze_title), p).b();
+                    // Ongoing plus no-clear stops the user from swiping this notice away.
+                    proNotification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
+                    notificationManager.notify(0, proNotification);
+                    realm.b();
+                    // Persistent mode also stamps the last-notification time, so the pop-up snooze
+                    // check counts from the latest persistent refresh.
+                    settings.setLastNotification(dateFormatter.a(b.a.a.b_2.h_()));
+                    realm.c();
+                }
+                else if(cravingLevel == 1 && settings.getLastNotification() != null
+                        && b.a.a.b_2.h_().b(dateFormatter.d(settings.getLastNotification()).b(snoozeDays))) //if cravings are high and the last pop-up is older than the snooze period
+                {
+                    cj popupDisplay = new cj().a(true)
+                            .a(new android.support.v4.app.bs(R.drawable.ic_smoke_white_48dp, appContext.getString(R.string.notification_action_add_title), q).a())
+                            .a(new android.support.v4.app.bs(R.drawable.ic_notifications_off_white_48dp, appContext.getString(R.string.notification_action_snooze_title), p).a());
+
+                    Notification wearableNotification = new android.support.v4.app.bv(appContext).a(R.drawable.ic_stat_logo).a((CharSequence) appContext.getResources().getString(R.string.app_name)).b(text).a(new long[]{1000L}).a(popupDisplay).a("alarm").a(contentIntent).a(R.drawable.ic_smoke_white_36dp, appContext.getResources().getString(R.string.notification_action_add_title), q).a(R.drawable.ic_notifications_off_white_36dp, appContext.getResources().getString(R.string.notification_action_snooze_title), p).b(true).b();
+
+                    notificationManager.notify(0, wearableNotification); //display pop-up
+                    realm.b();
+                    settings.setLastNotification(dateFormatter.a(b.a.a.b_2.h_()));
+                    realm.c();
+                }
+            }
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Notifies for milestones passed since the last logged event. The stored index is reread on
+     * every pass. After one milestone is reached, the next is tried in the same call, and the loop
+     * stops one index after the first unreached milestone. For example, with the stored index at
+     * -1 and only milestone 0 passed, i=0 notifies and i=2 breaks.
+     */
+    public static void checkMilestones()
+    {
+
+        if(events.size() > 0)
+        {
+            double days = b.a.a.af.a(dateFormatter.d(events.get(events.size() - 1).getTime()), b.a.a.b_2.h_()).c();
+            for(int i = 0; i < milestoneDays.length; i++)
+            {
+                if(i == prefs.getInt("latestMilestone", -1) + 2) //only check up to the next milestone
+                {
+                    break;
+                }
+                // Integer.parseInt throws NumberFormatException on a non-numeric entry, and
+                // nothing here catches it.
+                if (days > Integer.parseInt(milestoneDays[i]) && i > prefs.getInt("latestMilestone", -1)) //if milestone reached since last event logged
+                {
+                    Intent mainIntent = new Intent(appContext, MainActivity.class);
+                    mainIntent.setAction(Intent.ACTION_MAIN);
+                    mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                    PendingIntent contentIntent = PendingIntent.getActivity(appContext, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    Notification milestoneReached = new android.support.v4.app.bv(appContext).a(R.drawable.ic_stat_logo).a((CharSequence) appContext.getResources().getString(R.string.health_notification_title)).b(appContext.getResources().getString(R.string.health_notification_message)).a("recommendation").a(contentIntent).b(true).b();
+                    NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+                    // Id 1 keeps milestone notices separate from the id-0 reminder. Several
+                    // milestones in one call replace each other, so only the last stays.
+                    notificationManager.notify(1, milestoneReached);
+                    prefs.edit().putInt("latestMilestone", i).apply();
+                }
+            }
+        }
+    }
+
+    /**
+     * A missing "message" pref gives the cravings text. Any unrecognised value gives the remaining
+     * text.
+     */
+    public static String buildNotificationMessage()
+    {
+        String notificationMessage;
+        String temp = prefs.getString("message", "1");
+        switch (temp)
+        {
+            case "1":
+                notificationMessage = cravingsMessage();
+                break;
+            case "2":
+                notificationMessage = remainingMessage();
+                break;
+            case "3":
+                notificationMessage = smokeFreeMessage();
+                break;
+            case "4":
+                notificationMessage = extraLifeMessage();
+                break;
+            case "5":
+                notificationMessage = rejectedMessage();
+                break;
+            case "6":
+                notificationMessage = savingsMessage();
+                break;
+            default:
+                notificationMessage = remainingMessage();
+        }
+        return notificationMessage;
+    }
+
+    public static String cravingsMessage()
+    {
+        String messageText;
+        // Only level 1 counts as high; every other value shows the low text.
+        if(cravingLevel == 1)
+        {
+            messageText = appContext.getResources().getString(R.string.dashboard_cravings_high) + " " + appContext.getResources().getString(R.string.notification_text);
+        }
+        else
+        {
+            messageText = appContext.getResources().getString(R.string.dashboard_cravings_low) + " " + appContext.getResources().getString(R.string.notification_text);
+        }
+        return messageText;
+    }
+
+    /**
+     * The result can go negative once today's events exceed the allowance.
+     */
+    public static String remainingMessage()
+    {
+        boolean noHistory;
+        int remaining = 0, allowance;
+        double daysSinceFirstEvent, totalDays;
+        b.a.a.b_2 firstSmoke, quitDate;
+        noHistory = false;
+        if(events.size() > 0)
+        {
+            firstSmoke = dateFormatter.d(events.get(0).getTime());
+            quitDate = dateFormatter.d(settings.getQuitDate());
+            // In this case the allowance is 0 and no events are counted, so the message shows 0.
+            if(quitDate.n())
+            {
+                noHistory = true;
+                allowance = 0;
+            }
+            else
+            {
+                totalDays = b.a.a.l.a(firstSmoke, quitDate).c();
+                daysSinceFirstEvent = b.a.a.l.a(b.a.a.b_2.h_(), quitDate).c();
+                // Equal values give a factor of 1; this also covers both being 0, which would
+                // otherwise divide 0 by 0.
+                if(totalDays == daysSinceFirstEvent)
+                    daysSinceFirstEvent = 1;
+                else daysSinceFirstEvent = 1 - ((totalDays - daysSinceFirstEvent) / totalDays);
+                allowance = (int)(daysSinceFirstEvent * settings.getConsumption());
+            }
+        }
+        else
+        {
+            allowance = settings.getConsumption();
+        }
+        if(!noHistory) {
+            // Scans the whole list. updateStats instead stops at the first non-matching event from
+            // the newest end.
+            for (EventRecord e : events) {
+                if (b.a.a.t.a(e.getTime(), dateFormatter).c(b.a.a.t.a())) {
+                    remaining++;
+                }
+            }
+        }
+        return appContext.getResources().getString(R.string.dashboard_title_remaining) + ": " + String.valueOf(allowance - remaining);
+    }
+
+    /**
+     * Needs at least one event; an empty list throws, and the catch in showNotification absorbs
+     * it. Only the largest non-zero unit is shown. Under one second, nothing follows the colon.
+     */
+    public static String smokeFreeMessage()
+    {
+        b.a.a.b_2 last = dateFormatter.d(events.get(events.size() - 1).getTime());
+        long secs = b.a.a.af.a(last,b.a.a.b_2.h_()).c();
+        long mins = b.a.a.v.a(last, b.a.a.b_2.h_()).c();
+        long hrs = b.a.a.p.a(last, b.a.a.b_2.h_()).c();
+        long days = b.a.a.l.a(last, b.a.a.b_2.h_()).c();
+        String main = "";
+        if (days > 0)
+        {
+            main += String.valueOf(days);
+            main += " " + appContext.getResources().getString(R.string.health_time_days);
+        }
+        else if(hrs > 0)
+        {
+            main += String.valueOf(hrs);
+            main = main + " " + appContext.getResources().getString(R.string.health_time_hours);
+        }
+        else if(mins > 0)
+        {
+            main += String.valueOf(mins);
+            main += " " + appContext.getResources().getString(R.string.health_time_minutes);
+        }
+        else if(secs > 0)
+        {
+            main += String.valueOf((int)secs);
+            main += " " + appContext.getResources().getString(R.string.health_time_seconds);
+        }
+        return appContext.getResources().getString(R.string.dashboard_title_smoke_free) + ": " + main;
+    }
+
+    /**
+     * The elapsed time is used whole here; the dashboard card divides it by four first. A
+     * consumption of 0 skips the days, minutes and seconds branches.
+     */
+    public static String extraLifeMessage()
+    {
+        b.a.a.b_2 last = dateFormatter.d(events.get(events.size() - 1).getTime());
+        double cigsPerDay = (double) settings.getConsumption();
+        double cigsPerSec = (double)settings.getConsumption() / 86400;
+        double cigsPerMin = (double)settings.getConsumption() / 1440;
+        long secs = b.a.a.af.a(last, b.a.a.b_2.h_()).c();
+        long mins = b.a.a.v.a(last, b.a.a.b_2.h_()).c();
+        long hrs = b.a.a.p.a(last, b.a.a.b_2.h_()).c();
+        long days = b.a.a.l.a(last, b.a.a.b_2.h_()).c();
+        String main = "";
+        if(cigsPerDay * days > 0)
+        {
+            // 90,000 s gives 90000 / 86400 = 1, shown as "1 days".
+            main += String.valueOf((int)secs / 86400);
+            main += " " + SmokeAware.appContext.getResources().getString(R.string.health_time_days);
+        }
+        else if(hrs > 0)
+        {
+            main += String.valueOf((int)secs / 3600);
+            main = main + " " + SmokeAware.appContext.getResources().getString(R.string.health_time_hours);
+        }
+        else if((mins * cigsPerMin) > 0)
+        {
+            main += String.valueOf((int)secs / 60);
+            main += " " + SmokeAware.appContext.getResources().getString(R.string.health_time_minutes);
+        }
+        else if((secs * cigsPerSec) > 0)
+        {
+            main += String.valueOf((int)secs);
+            main += " " + SmokeAware.appContext.getResources().getString(R.string.health_time_seconds);
+        }
+        return appContext.getResources().getString(R.string.dashboard_title_extra_life) + ": " + main;
+    }
+
+    /**
+     * Elapsed seconds times cigarettes per second, truncated. For example, consumption 20 and
+     * 43,200 s give 10.
+     */
+    public static String rejectedMessage()
+    {
+        int consumption = settings.getConsumption();
+        double diff = (double)consumption / 86400;
+        long smokeless = b.a.a.af.a(dateFormatter.d(events.get(events.size() - 1).getTime()), b.a.a.b_2.h_()).c();
+        smokeless = (int)(smokeless * diff);
+        return appContext.getResources().getString(R.string.dashboard_title_cigarettes_rejected) + ": " + String.valueOf(smokeless);
+    }
+    /**
+     * Currency.getInstance throws for a locale with no country; the empty catch then leaves the
+     * symbol blank.
+     */
+    public static String savingsMessage() {
+        Currency currency;
+        String symbol = "";
+        try{
+            currency = Currency.getInstance(Locale.getDefault());
+            symbol = currency.getSymbol(Locale.getDefault());
+        }catch(Exception e){}
+        DecimalFormat df = new DecimalFormat("0.00");
+        double costPerCigarette = settings.getPrice() / settings.getQuantity();
+        double cigsPerSecond = (double)settings.getConsumption() / 86400;
+        long smokeFreeSeconds = b.a.a.af.a(dateFormatter.d(events.get(events.size() - 1).getTime()), b.a.a.b_2.h_()).c();
+        // Price 10 for 20 gives 0.5 each. At 20 a day, one full day (86,400 s) shows 10.00.
+        return SmokeAware.appContext.getResources().getString(R.string.dashboard_title_savings) + " " + symbol + df.format(costPerCigarette * cigsPerSecond * smokeFreeSeconds);
+    }
+
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        io.realm.k.c(new io.realm.u(this).a());
+    }
+}

@@ -1,0 +1,40 @@
+package garsaro.smokeaware;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+
+public class Tutorial extends com.github.a.a.a_2 {
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+
+        TwitterAuthConfig authConfig =  new TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET");
+        c.a.a.a.f.a(this, new com.c.a.a_2(), new com.twitter.sdk.android.a_2(authConfig));
+
+        //Opens the main activity if the user has been here before
+        DatabaseHelper database = DatabaseHelper.getInstance(getApplicationContext());
+        // Any stored entry marks a returning user. finish() does not leave this method, so the
+        // slides below are still added on that path.
+        if (database.getEntries().size() > 0) {
+            database.close();
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        }
+
+        //Adds the three intro slides + the permission slide
+        b(IntroSlide.newInstance(R.layout.intro));
+        b(IntroSlide.newInstance(R.layout.intro2));
+        b(IntroSlide.newInstance(R.layout.intro3));
+        b(PermissionSlide.newInstance());
+
+        b(true);
+    }
+
+    @Override
+    public void k() {
+        startActivity(new Intent(this, QuestionnaireActivity.class));
+        finish();
+    }
+}
