@@ -41,7 +41,7 @@ class ChartLoadTask extends AsyncTask
     @Override
     protected Object doInBackground(final Object[] params)
     {
-        return loadChartData((Integer[])params);
+        return loadChartData((Integer) params[0]);
     }
 
     @Override

@@ -179,7 +179,7 @@ public class DashboardFragment extends Fragment
                 cigsPerMin = (double) SmokeAware.settings.getConsumption() / 1440;
                 costPerCigarette = SmokeAware.settings.getPrice() / SmokeAware.settings.getQuantity();
                 final DecimalFormat df = new DecimalFormat("0.00");
-                getActivity().runOnUiThread(new StatusTextUpdaterPlaceholder(this));
+                getActivity().runOnUiThread(new CravingsLevelUpdater(this));
                 if(!this.noHistory) { //count today's events, newest first
                     // Walking from the newest end and stopping at the first miss assumes matching
                     // events are contiguous at the end of the list.
@@ -368,8 +368,7 @@ public class DashboardFragment extends Fragment
     {
         // updateRemaining must run first, because updateStats subtracts today's count from the
         // static remaining.
-        this.updateRemaining();
-        this.updateStats();
+        new ChartRefresher(this).run();
         // Posted once per resume. removeCallbacks in the teardown methods does nothing if the task
         // is no longer queued.
         refreshHandler.postDelayed(refreshTask, refreshDelay); //start data refresher

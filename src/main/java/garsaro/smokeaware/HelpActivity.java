@@ -36,8 +36,7 @@ public class HelpActivity extends android.support.v7.app.r {
             // still opens with the welcome title.
             try {
                 setTitle(getResources().getString(R.string.help_title_welcome));
-                SmokeAware.database = new DatabaseHelper(this);
-                SmokeAware.context = this; //Set the global context
+                SmokeAware.appContext = this; //Set the global context
                 SmokeAware.initialise();
             }
             catch (Exception e) { e.printStackTrace(); };
@@ -46,9 +45,6 @@ public class HelpActivity extends android.support.v7.app.r {
         //Otherwise, leave it as default
         else {
             setTitle(getResources().getString(R.string.help_title));
-
-            //Fetches user's data from the database
-            SmokeAware.userData = SmokeAware.database.getUserData();
         }
 
         //Only shows ads when they have not been removed
@@ -62,7 +58,6 @@ public class HelpActivity extends android.support.v7.app.r {
                     .a("smoking")
                     .a("health")
                     .a("nicotine")
-                    .a(SmokeAware.adTargeting.getValue())
                     .a());
         }
     }
@@ -70,14 +65,12 @@ public class HelpActivity extends android.support.v7.app.r {
     @Override
     public void onPause() {
         super.onPause();
-        SmokeAware.activityPaused();
         com.facebook.a.a_2.b(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        SmokeAware.activityResumed();
         com.facebook.a.a_2.a(this);
     }
 }

@@ -110,7 +110,7 @@ public class ProgressFragment extends Fragment {
         period = 1;
         // For example, a price of 20 over a quantity of 10 gives 2 per unit.
         dailyCost = SmokeAware.settings.getPrice() / SmokeAware.settings.getQuantity();
-        dailySavings = dailyCost * SmokeAware.settings.getDailyCount();
+        dailySavings = dailyCost * SmokeAware.settings.getConsumption();
 
         // Find tab buttons
         weekButton = (Button) v.findViewById(R.id.buttonWeek);
@@ -277,7 +277,7 @@ public class ProgressFragment extends Fragment {
             ArrayList<Integer> barColors = new ArrayList<>();
 
             // Used in month and year modes to pick the starting position passed to barChart.a.
-            b_2 firstEventDate = SmokeAware.dateFormatter.d(records.get(0).getDate());
+            b_2 firstEventDate = SmokeAware.dateFormatter.d(records.get(0).getTime());
             /*
              * Get horizontal axis labels for counts
              */
@@ -305,7 +305,7 @@ public class ProgressFragment extends Fragment {
                     // Loop through record list backwards (most recent first)
                     recordLoop:
                     while (iterator.hasPrevious()) {
-                        t eventDate = t.a(iterator.previous().getDate(), SmokeAware.dateFormatter);
+                        t eventDate = t.a(iterator.previous().getTime(), SmokeAware.dateFormatter);
 
                         // No need to check further back if we have looped past the date range we
                         // are interested in
@@ -384,8 +384,8 @@ public class ProgressFragment extends Fragment {
                     // and daysInMonth − 1, or set throws IndexOutOfBoundsException.
                     for (EventRecord record : notLastMonthRecords) {
                         monthCounts.set(
-                                SmokeAware.dateFormatter.d(record.getDate()).d().f() - 1,
-                                monthCounts.get(SmokeAware.dateFormatter.d(record.getDate()).d().f() - 1)
+                                SmokeAware.dateFormatter.d(record.getTime()).d().f() - 1,
+                                monthCounts.get(SmokeAware.dateFormatter.d(record.getTime()).d().f() - 1)
                                         + 1
                         );
                     }
@@ -437,7 +437,7 @@ public class ProgressFragment extends Fragment {
 
                         // Expected to be 1 to 12. A value outside that range matches no slot, and
                         // the record is dropped rather than throwing.
-                        int monthPosition = SmokeAware.dateFormatter.d(record.getDate()).c()
+                        int monthPosition = SmokeAware.dateFormatter.d(record.getTime()).c()
                                 .f();
 
                         // Assess which month it belongs in (month of year starts at 1)
@@ -508,7 +508,7 @@ public class ProgressFragment extends Fragment {
 
 
             // Days and months before the first event start with no savings.
-            b_2 firstEventDate = SmokeAware.dateFormatter.d(records.get(0).getDate());
+            b_2 firstEventDate = SmokeAware.dateFormatter.d(records.get(0).getTime());
 
             /*
              * Get horizontal axis labels for savings
@@ -540,7 +540,7 @@ public class ProgressFragment extends Fragment {
                     // Loop through record list backwards (most recent first)
                     recordLoop:
                     while (iterator.hasPrevious()) {
-                        t eventDate = t.a(iterator.previous().getDate(), SmokeAware.dateFormatter);
+                        t eventDate = t.a(iterator.previous().getTime(), SmokeAware.dateFormatter);
 
                         // No need to check further back if we have looped past the date range we
                         // are interested in
@@ -619,8 +619,8 @@ public class ProgressFragment extends Fragment {
                     // A bar can go below zero, and CurrencyValueFormatter shows it as 0.00.
                     for (EventRecord record : notLastMonthRecords) {
                         monthCounts.set(
-                                SmokeAware.dateFormatter.d(record.getDate()).d().f() - 1,
-                                monthCounts.get(SmokeAware.dateFormatter.d(record.getDate()).d().f() - 1)
+                                SmokeAware.dateFormatter.d(record.getTime()).d().f() - 1,
+                                monthCounts.get(SmokeAware.dateFormatter.d(record.getTime()).d().f() - 1)
                                         - dailyCost
                         );
                     }
@@ -674,7 +674,7 @@ public class ProgressFragment extends Fragment {
                         // The month is picked by comparing locale-formatted text to English
                         // abbreviations. Text outside these twelve matches no case and leaves
                         // savings unchanged.
-                        String stringMonth = SmokeAware.dateFormatter.d(record.getDate()).
+                        String stringMonth = SmokeAware.dateFormatter.d(record.getTime()).
                                 c().b(Locale.getDefault());
 
                         switch (stringMonth) {
@@ -762,7 +762,7 @@ public class ProgressFragment extends Fragment {
                 // The value from each record's date indexes hourCounts and must lie between 0 and
                 // 23, or the array access throws. Counts add onto whatever hourCounts already
                 // holds.
-                hourCounts[SmokeAware.dateFormatter.d(records.get(i).getDate()).k()] += 1;
+                hourCounts[SmokeAware.dateFormatter.d(records.get(i).getTime()).k()] += 1;
             }
 
             // labels are the descriptive label that corresponds to each entry (eg. "hour")
@@ -840,7 +840,7 @@ public class ProgressFragment extends Fragment {
         b_2 recordDate;
 
         for (EventRecord record : records) {
-            recordDate = SmokeAware.dateFormatter.d(record.getDate());
+            recordDate = SmokeAware.dateFormatter.d(record.getTime());
 
             if (!(recordDate.c(end))) {
                 if (!(recordDate.b(start))) {

@@ -117,8 +117,8 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
             for (final EventRecord event : SmokeAware.events)
             {
                 xml += "<" + "Event" + ">";
-                xml += "<" + "Latitude" + ">" + event.getLatitude() + "</" + "Latitude" + ">";
-                xml += "<" + "Longitude" + ">" + event.getLongitude() + "</" + "Longitude" + ">";
+                xml += "<" + "Latitude" + ">" + event.getLat() + "</" + "Latitude" + ">";
+                xml += "<" + "Longitude" + ">" + event.getLon() + "</" + "Longitude" + ">";
                 xml += "<" + "Time" + ">" + event.getTime() + "</" + "Time" + ">";
                 xml += "</" + "Event" + ">";
             }
@@ -151,6 +151,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
         switch (s)
         {
         case "snooze_period":
+            SmokeAware.snoozeDays = Integer.parseInt(prefs.getString(s, "1"));
             findPreference(s).setSummary(prefs.getString(s, "") + " " + getString(R.string.pref_description_snooze_hours));
             break;
 

@@ -8,11 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.cj;
 
 import java.io.FileOutputStream;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Currency;
 import java.util.List;
 import java.util.Locale;
@@ -26,7 +28,7 @@ public class SmokeAware extends Application
     public static Context appContext;
     public static SharedPreferences prefs;
     public static NotificationManager notificationManager;
-    public static io.realm.k realm;
+    public static io.realm.Realm realm;
     public static LocationService locationTracker;
     public static List<EventRecord> events;
     public static UserProfile settings;
@@ -44,6 +46,50 @@ public class SmokeAware extends Application
     public static b.a.a.d.c_2 dateFormatter = b.a.a.d.a_2.a("YYYY-MM-dd HH:mm:ss");
     public static String[] milestoneDays;
     public static int cravingLevel;
+    /**
+     * Purchase flag for the help screen's ad. No billing exists in this version, so nothing sets it.
+     */
+    public static boolean adsRemoved;
+
+    /**
+     * Loads the app state every class reads from appContext, which must be set first. The two
+     * periodic tasks are posted only once, guarded by tracking.
+     */
+    public static void initialise()
+    {
+        PreferenceManager.setDefaultValues(appContext, R.xml.pref_general, false);
+        prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
+        snoozeDays = Integer.parseInt(prefs.getString("snooze_period", "1"));
+        notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        realm = io.realm.Realm.k();
+        events = new ArrayList<>(realm.b(EventRecord.class).a());
+        List<UserProfile> users = realm.b(UserProfile.class).a();
+        settings = users.isEmpty() ? null : users.get(0);
+        milestoneDays = appContext.getResources().getStringArray(R.array.health_timeouts);
+        if(!appContext.getFileStreamPath("events.arff").exists())
+        {
+            try
+            {
+                // The header of predictCravings' query, so the logged rows can be read as ARFF.
+                FileOutputStream outputStream = appContext.openFileOutput("events.arff", Context.MODE_PRIVATE);
+                outputStream.write(("@relation event\n\n@attribute lat numeric\n@attribute lon numeric\n"
+                        + "@attribute time numeric\n@attribute urge {0, 1}\n\n@data\n").getBytes());
+                outputStream.close();
+            }
+            catch(Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+        if(events.size() > 0)
+            eventSync = new CravingPredictor(appContext);
+        if(!tracking)
+        {
+            tracking = true;
+            mainHandler.post(backgroundTask);
+            mainHandler.post(tickTask);
+        }
+    }
 
     /**
      * Records a smoking event stamped with the current time. When GPS is off in prefs or no fix is
@@ -410,6 +456,6 @@ public class SmokeAware extends Application
     public void onCreate()
     {
         super.onCreate();
-        io.realm.k.c(new io.realm.u(this).a());
+        io.realm.Realm.c(new io.realm.u(this).a());
     }
 }

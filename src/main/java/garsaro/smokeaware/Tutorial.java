@@ -14,10 +14,10 @@ public class Tutorial extends com.github.a.a.a_2 {
         c.a.a.a.f.a(this, new com.c.a.a_2(), new com.twitter.sdk.android.a_2(authConfig));
 
         //Opens the main activity if the user has been here before
-        DatabaseHelper database = DatabaseHelper.getInstance(getApplicationContext());
+        DatabaseManager database = DatabaseManager.getInstance(getApplicationContext());
         // Any stored entry marks a returning user. finish() does not leave this method, so the
         // slides below are still added on that path.
-        if (database.getEntries().size() > 0) {
+        if (database.getAllEvents().size() > 0) {
             database.close();
             startActivity(new Intent(this, MainActivity.class));
             finish();

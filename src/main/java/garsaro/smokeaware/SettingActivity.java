@@ -1,0 +1,22 @@
+package garsaro.smokeaware;
+
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * Hosts SettingsFragment, which reads the message titles and this context.
+ */
+public class SettingActivity extends android.support.v7.app.r
+{
+    static String[] messageTitles;
+    static Context context;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        context = this;
+        messageTitles = getResources().getStringArray(R.array.pref_message_titles);
+        getFragmentManager().beginTransaction().replace(android.R.id.content, new SettingsFragment()).commit();
+    }
+}

@@ -1,0 +1,107 @@
+// Stand-in: AppIntro's intro activity under its shrunk name; a support ViewPager of the added slides with a Next/Done button.
+package com.github.a.a;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class a_2 extends android.support.v7.app.r {
+    private static final String PAGER_ID = "appintro.pager_id";
+
+    /** The slide pager and its button, public so tests can drive them. */
+    public ViewPager pager;
+    public Button nextButton;
+    private final List<Fragment> slides = new ArrayList<>();
+    private boolean option;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        pager = new ViewPager(this);
+        // The same id after a re-creation, so restored slide fragments find their container.
+        int id = savedInstanceState == null ? 0 : savedInstanceState.getInt(PAGER_ID, 0);
+        pager.setId(id != 0 ? id : View.generateViewId());
+        root.addView(pager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        nextButton = new Button(this);
+        root.addView(nextButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+        setContentView(root);
+
+        a(savedInstanceState);
+
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return slides.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return slides.size();
+            }
+        });
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                updateButton();
+            }
+        });
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (pager.getCurrentItem() < slides.size() - 1) {
+                    pager.setCurrentItem(pager.getCurrentItem() + 1);
+                } else {
+                    k();
+                }
+            }
+        });
+        updateButton();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (pager != null) outState.putInt(PAGER_ID, pager.getId());
+    }
+
+    private void updateButton() {
+        nextButton.setText(pager.getCurrentItem() >= slides.size() - 1 ? "Done" : "Next");
+    }
+
+    /** Called from onCreate: the subclass adds its slides here. */
+    public void a(Bundle savedInstanceState) {
+    }
+
+    /** addSlide */
+    public void b(Fragment slide) {
+        slides.add(slide);
+    }
+
+    /** A flag the subclass sets; kept only. */
+    public void b(boolean option) {
+        this.option = option;
+    }
+
+    public boolean getOption() {
+        return option;
+    }
+
+    /** The slides added so far. */
+    public List<Fragment> getSlides() {
+        return slides;
+    }
+
+    /** Done pressed on the last slide. */
+    public void k() {
+    }
+}

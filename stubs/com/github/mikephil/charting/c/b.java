@@ -1,0 +1,117 @@
+// Stand-in: MPAndroidChart's chart base under a short name (shared by the bar and line charts); a plain view that keeps its settings and data.
+package com.github.mikephil.charting.c;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+
+import com.github.mikephil.charting.d.g;
+import com.github.mikephil.charting.d.j;
+import com.github.mikephil.charting.d.l;
+
+import java.util.List;
+
+/**
+ * Setters only store fields (the app calls them from a background thread); onDraw reads them.
+ */
+public abstract class b<D> extends View {
+    private final j xAxis = new j();
+    private final l axisLeft = new l();
+    private final l axisRight = new l();
+    private final g legend = new g();
+    protected final com.github.mikephil.charting.k.g viewPortHandler = new com.github.mikephil.charting.k.g();
+    protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private volatile D data;
+    private volatile String description = "";
+    private volatile boolean drawGridBackground = true;
+    private volatile boolean scaleEnabled = true;
+    private volatile boolean scaleYEnabled = true;
+    private volatile boolean touchEnabled = true;
+    private volatile float extraTopOffset;
+    private volatile float extraLeftOffset;
+    private volatile int animateMillis;
+
+    public b(Context context) {
+        super(context);
+        setMinimumHeight((int) dp(200));
+    }
+
+    public j getXAxis() { return xAxis; }
+
+    public l getAxisLeft() { return axisLeft; }
+
+    public l getAxisRight() { return axisRight; }
+
+    public g getLegend() { return legend; }
+
+    public void setData(D data) { this.data = data; }
+
+    public D getData() { return data; }
+
+    public void setDescription(String description) { this.description = description; }
+
+    public String getDescription() { return description; }
+
+    public void setDrawGridBackground(boolean draw) { drawGridBackground = draw; }
+
+    public boolean isDrawGridBackground() { return drawGridBackground; }
+
+    /** In dp. */
+    public void setExtraTopOffset(float offset) { extraTopOffset = offset; }
+
+    /** In dp. */
+    public void setExtraLeftOffset(float offset) { extraLeftOffset = offset; }
+
+    public void setScaleEnabled(boolean enabled) { scaleEnabled = enabled; }
+
+    public boolean isScaleEnabled() { return scaleEnabled; }
+
+    public void setScaleYEnabled(boolean enabled) { scaleYEnabled = enabled; }
+
+    public boolean isScaleYEnabled() { return scaleYEnabled; }
+
+    public void setTouchEnabled(boolean enabled) { touchEnabled = enabled; }
+
+    public boolean isTouchEnabled() { return touchEnabled; }
+
+    /** animate: the stand-in keeps the duration and just redraws. */
+    public void a(int millis) {
+        animateMillis = millis;
+        postInvalidate();
+    }
+
+    public int getAnimateMillis() { return animateMillis; }
+
+    protected float dp(float value) {
+        return value * getResources().getDisplayMetrics().density;
+    }
+
+    /** The drawing area (padding, extra offsets, a band for the x labels), kept in the view-port handler. */
+    protected RectF content() {
+        float labels = xAxis.isEnabled() ? dp(xAxis.getTextSize()) * 1.6f : 0f;
+        RectF area = viewPortHandler.content;
+        area.set(getPaddingLeft() + dp(extraLeftOffset), getPaddingTop() + dp(extraTopOffset),
+                getWidth() - getPaddingRight(), getHeight() - getPaddingBottom() - labels);
+        return area;
+    }
+
+    /** Labels start..start+count-1 centred at firstX + i*step under the area, thinned so they do not overlap. */
+    protected void drawXLabels(Canvas canvas, List<String> labels, int start, int count, float firstX, float step, RectF area) {
+        if (!xAxis.isEnabled() || labels == null) return;
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(0xFF555555);
+        paint.setTextSize(dp(xAxis.getTextSize()));
+        paint.setTextAlign(Paint.Align.CENTER);
+        float widest = 1f;
+        for (String label : labels) widest = Math.max(widest, paint.measureText(label));
+        int every = step > 0 ? Math.max(1, (int) Math.ceil(widest * 1.2f / step)) : 1;
+        for (int i = 0; i < count && start + i < labels.size(); i += every) {
+            String label = labels.get(start + i);
+            float half = paint.measureText(label) / 2f;
+            float x = Math.max(half, Math.min(getWidth() - half, firstX + i * step));
+            canvas.drawText(label, x, area.bottom + paint.getTextSize() * 1.3f, paint);
+        }
+    }
+}

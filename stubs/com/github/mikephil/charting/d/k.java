@@ -1,0 +1,6 @@
+// Stand-in: MPAndroidChart's x-axis position enum under its shrunk name.
+package com.github.mikephil.charting.d;
+
+public enum k {
+    BOTTOM
+}

@@ -1,0 +1,28 @@
+// Stand-in: the ads AdView; a layout element that shows nothing and keeps the last request it was asked to load.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    /** The last request passed to a(c); null until one is loaded. */
+    public c lastRequest;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AdView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /** loadAd */
+    public void a(c request) {
+        lastRequest = request;
+    }
+}

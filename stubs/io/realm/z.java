@@ -1,0 +1,37 @@
+// Stand-in: Realm's RealmQuery (own plain code; name chosen here, the code never names it): a() gives a live view of the stored objects of one class.
+package io.realm;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.List;
+
+public class z<E extends x> {
+    private final Class<E> type;
+
+    z(Class<E> type) { this.type = type; }
+
+    /** findAll: a view of the store; remove and clear on it delete from the store. */
+    public List<E> a() {
+        return new AbstractList<E>() {
+            private List<E> cache;
+            private int seen;
+
+            private void drop(x o) { if (Realm.store.remove(o)) Realm.version++; } // x keeps Object.equals: identity
+
+            private List<E> items() { // caller holds Realm.LOCK; rebuilt when the store has changed
+                if (cache == null || seen != Realm.version) {
+                    cache = new ArrayList<>();
+                    for (x o : Realm.store) if (type.isInstance(o)) cache.add(type.cast(o));
+                    seen = Realm.version;
+                }
+                return cache;
+            }
+
+            @Override public E get(int i) { synchronized (Realm.LOCK) { return items().get(i); } }
+            @Override public int size() { synchronized (Realm.LOCK) { return items().size(); } }
+            @Override public Object[] toArray() { synchronized (Realm.LOCK) { return items().toArray(); } }
+            @Override public E remove(int i) { synchronized (Realm.LOCK) { E o = items().get(i); drop(o); return o; } }
+            @Override public void clear() { synchronized (Realm.LOCK) { for (E o : new ArrayList<>(items())) drop(o); } }
+        };
+    }
+}
