@@ -20,8 +20,4 @@ public class a {
         bar.setHomeAsUpIndicator(indicator);
     }
 
-    /** The real ActionBar. */
-    public ActionBar actionBar() {
-        return bar;
-    }
 }

@@ -31,10 +31,6 @@ public class b_2 extends DialogFragment {
         show(manager.fragmentManager(), tag);
     }
 
-    public e getListener() {
-        return listener;
-    }
-
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = getArguments();

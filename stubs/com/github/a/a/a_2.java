@@ -92,15 +92,6 @@ public class a_2 extends android.support.v7.app.r {
         this.option = option;
     }
 
-    public boolean getOption() {
-        return option;
-    }
-
-    /** The slides added so far. */
-    public List<Fragment> getSlides() {
-        return slides;
-    }
-
     /** Done pressed on the last slide. */
     public void k() {
     }

@@ -23,21 +23,13 @@ public class a_2 extends b<com.github.mikephil.charting.data.a_2> {
 
     public void setDrawValueAboveBar(boolean above) { drawValueAboveBar = above; }
 
-    public boolean isDrawValueAboveBar() { return drawValueAboveBar; }
-
     /** At most this many bars are shown at once (0: all). */
     public void setVisibleXRangeMaximum(float range) { visibleXRangeMaximum = range; }
 
-    public float getVisibleXRangeMaximum() { return visibleXRangeMaximum; }
-
     public void setVisibleXRangeMinimum(float range) { visibleXRangeMinimum = range; }
-
-    public float getVisibleXRangeMinimum() { return visibleXRangeMinimum; }
 
     /** moveViewToX: the first bar shown (when not all fit). */
     public void a(float xIndex) { viewX = xIndex; }
-
-    public float getViewX() { return viewX; }
 
     @Override
     protected void onDraw(Canvas canvas) {

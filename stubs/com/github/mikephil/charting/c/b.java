@@ -52,11 +52,7 @@ public abstract class b<D> extends View {
 
     public void setDescription(String description) { this.description = description; }
 
-    public String getDescription() { return description; }
-
     public void setDrawGridBackground(boolean draw) { drawGridBackground = draw; }
-
-    public boolean isDrawGridBackground() { return drawGridBackground; }
 
     /** In dp. */
     public void setExtraTopOffset(float offset) { extraTopOffset = offset; }
@@ -66,23 +62,15 @@ public abstract class b<D> extends View {
 
     public void setScaleEnabled(boolean enabled) { scaleEnabled = enabled; }
 
-    public boolean isScaleEnabled() { return scaleEnabled; }
-
     public void setScaleYEnabled(boolean enabled) { scaleYEnabled = enabled; }
 
-    public boolean isScaleYEnabled() { return scaleYEnabled; }
-
     public void setTouchEnabled(boolean enabled) { touchEnabled = enabled; }
-
-    public boolean isTouchEnabled() { return touchEnabled; }
 
     /** animate: the stand-in keeps the duration and just redraws. */
     public void a(int millis) {
         animateMillis = millis;
         postInvalidate();
     }
-
-    public int getAnimateMillis() { return animateMillis; }
 
     protected float dp(float value) {
         return value * getResources().getDisplayMetrics().density;

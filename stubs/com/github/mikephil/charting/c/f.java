@@ -25,8 +25,6 @@ public class f extends b<com.github.mikephil.charting.data.j> {
         postInvalidate();
     }
 
-    public int getDataChangedCount() { return dataChangedCount; }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

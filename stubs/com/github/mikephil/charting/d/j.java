@@ -19,7 +19,4 @@ public class j extends i {
         return textSize;
     }
 
-    public k getPosition() {
-        return position;
-    }
 }

@@ -23,15 +23,4 @@ public class l extends i {
         this.drawAxisLine = drawAxisLine;
     }
 
-    public boolean isStartAtZero() {
-        return startAtZero;
-    }
-
-    public boolean isDrawAxisLine() {
-        return drawAxisLine;
-    }
-
-    public h getFormatter() {
-        return formatter;
-    }
 }

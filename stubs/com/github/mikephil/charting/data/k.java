@@ -78,10 +78,6 @@ public class k {
         return lineWidth;
     }
 
-    public boolean isCubic() {
-        return cubic;
-    }
-
     public boolean isDrawCircles() {
         return drawCircles;
     }
