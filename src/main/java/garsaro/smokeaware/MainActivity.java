@@ -32,8 +32,6 @@ public class MainActivity extends android.support.v7.app.r
         SmokeAware.initialise();
         SmokeAware.locationTracker = new LocationService(this);
         SmokeAware.notified = SmokeAware.locationTracker.location != null;
-        if(SmokeAware.prefs.getBoolean("gps_enabled", true) && !SmokeAware.locationTracker.isLocationAvailable())
-            SmokeAware.locationTracker.showGpsAlert();
 
         if(SmokeAware.settings == null) //first run
         {
@@ -41,6 +39,8 @@ public class MainActivity extends android.support.v7.app.r
             finish();
             return;
         }
+        if(SmokeAware.prefs.getBoolean("gps_enabled", true) && !SmokeAware.locationTracker.isLocationAvailable())
+            SmokeAware.locationTracker.showGpsAlert();
 
         setContentView(R.layout.activity_main);
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);

@@ -74,7 +74,7 @@ public class ProgressFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The instance survives configuration changes, but onCreateView still runs again and
-        // resets period to week and the hour counts.
+        // resets period to week.
         this.setRetainInstance(true);
         super.onCreate(savedInstanceState);
     }
@@ -91,10 +91,6 @@ public class ProgressFragment extends Fragment {
 
         // Get the parent container of the charts
         cardContainer = (LinearLayout) v.findViewById(R.id.card_container);
-
-        // 24 zeroed counters, one per hour of the day. They are only reset here; fillHourData adds
-        // to them on every call.
-        hourCounts = new int[24];
 
         // Attempt to get the currency symbol of the default locale to display on savings chart
         try {
@@ -348,10 +344,10 @@ public class ProgressFragment extends Fragment {
                     b_2 today = new b_2();
                     int daysInMonth = today.d().k();
 
-                    // today is passed as the later bound and today.c(daysInMonth) as the earlier
-                    // one, matching the parameter order of filterRecords.
+                    // today is passed as the later bound and the 1st of this month, 00:00, as the
+                    // earlier one, matching the parameter order of filterRecords.
                     List<EventRecord> notLastMonthRecords = filterRecords(today,
-                            today.c(daysInMonth), records);
+                            new b_2(today.g(), today.i(), 1, 0, 0), records);
 
                     // List of daily counts
                     ArrayList<Integer> monthCounts = new ArrayList<>();
@@ -380,8 +376,8 @@ public class ProgressFragment extends Fragment {
                         }
                     }
 
-                    // The record's date value minus 1 is the bar position. It must lie between 0
-                    // and daysInMonth − 1, or set throws IndexOutOfBoundsException.
+                    // The record's day of this month minus 1 is the bar position, from 0 to
+                    // daysInMonth − 1.
                     for (EventRecord record : notLastMonthRecords) {
                         monthCounts.set(
                                 SmokeAware.dateFormatter.d(record.getTime()).d().f() - 1,
@@ -405,9 +401,9 @@ public class ProgressFragment extends Fragment {
 
                     b_2 today2 = new b_2();
 
-                    // Covers 365 days back from today2, passed in the same later, earlier order.
+                    // Covers this year from 1 January, passed in the same later, earlier order.
                     List<EventRecord> notLastYearRecords = filterRecords(today2,
-                            today2.c(365), records);
+                            new b_2(today2.g(), 1, 1, 0, 0), records);
 
                     // List of monthly counts
                     ArrayList<Integer> yearCounts = new ArrayList<>();
@@ -583,7 +579,7 @@ public class ProgressFragment extends Fragment {
                     int daysInMonth = today.d().k();
 
                     List<EventRecord> notLastMonthRecords = filterRecords(today,
-                            today.c(daysInMonth), records);
+                            new b_2(today.g(), today.i(), 1, 0, 0), records);
 
                     // List of daily savings
                     ArrayList<Double> monthCounts = new ArrayList<>();
@@ -640,7 +636,7 @@ public class ProgressFragment extends Fragment {
                     b_2 today2 = new b_2();
 
                     List<EventRecord> notLastYearRecords = filterRecords(today2,
-                            today2.c(365), records);
+                            new b_2(today2.g(), 1, 1, 0, 0), records);
 
                     // List of monthly savings
                     ArrayList<Double> yearCounts = new ArrayList<>();
@@ -757,11 +753,11 @@ public class ProgressFragment extends Fragment {
     private void fillHourData(com.github.mikephil.charting.c.f hourChart, List<EventRecord> records) {
         // An empty list leaves both the chart and hourCounts untouched.
         if (records.size() > 0) {
-            // Calculate counts
+            // Calculate counts: 24 zeroed counters, one per hour of the day
+            hourCounts = new int[24];
             for (int i = 0; i < records.size(); i++) {
                 // The value from each record's date indexes hourCounts and must lie between 0 and
-                // 23, or the array access throws. Counts add onto whatever hourCounts already
-                // holds.
+                // 23, or the array access throws.
                 hourCounts[SmokeAware.dateFormatter.d(records.get(i).getTime()).k()] += 1;
             }
 

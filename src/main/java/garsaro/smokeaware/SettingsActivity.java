@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.text.DecimalFormat;
 import java.util.Currency;
 import java.util.Locale;
 
@@ -55,7 +54,7 @@ public class SettingsActivity extends android.support.v7.app.r
         quitDateText = (TextView) findViewById(R.id.txtQuitDate);
 
         // The stored profile fills the fields; the price shows with the symbol that saving strips.
-        priceInput.setText(currencySymbol + new DecimalFormat("0.00").format(SmokeAware.settings.getPrice()));
+        priceInput.setText(currencySymbol + String.format(Locale.US, "%.2f", SmokeAware.settings.getPrice()));
         quantityInput.setText(String.valueOf(SmokeAware.settings.getQuantity()));
         intakeInput.setText(String.valueOf(SmokeAware.settings.getConsumption()));
         quitDate = SmokeAware.settings.getQuitDate();

@@ -19,7 +19,6 @@ import com.github.mikephil.charting.data.Entry;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.YearMonth;
 import java.util.List;
 
 import org.junit.Before;
@@ -166,13 +165,13 @@ public class MainScreenTest
         assertEquals(View.GONE, TestApp.startMain().get().findViewById(R.id.rateCard).getVisibility());
     }
 
-    /** Clicks a period button; checks the count chart's bars and the savings card's title. */
-    private static void period(ProgressFragment progress, View button, int bars, String title)
+    /** Clicks a period button; checks the count chart's bars, their sum and the savings card's title. */
+    private static void period(ProgressFragment progress, View button, int bars, float events, String title)
     {
         button.performClick();
         TestApp.idle(100);
         assertEquals(bars, bars(progress).size());
-        assertEquals(3f, sum(bars(progress)), 0f);
+        assertEquals(events, sum(bars(progress)), 0f);
         assertEquals("Money saved " + title,
                 ((TextView) progress.cardContainer.getChildAt(1).findViewById(R.id.txtTitle)).getText().toString());
     }
@@ -180,24 +179,39 @@ public class MainScreenTest
     @Test
     public void chartsForWeekMonthYearAndMap()
     {
-        TestApp.storeProfile(10, 20, 20, 30);
-        // Up to three days back but within this month: the month chart puts last month's days
-        // on this month's bars (and throws past this month's length).
-        long back = Math.min(259200, java.time.Duration.between(java.time.LocalDate.now().withDayOfMonth(1)
-                .atStartOfDay(), java.time.LocalDateTime.now()).getSeconds() / 2);
-        TestApp.storeEvent(back, 51.5, -0.1);
-        TestApp.storeEvent(back, 51.5, -0.1);
-        TestApp.storeEvent(back / 3, 48.8, 2.3);
+        // On 16 March: one event on 21 February (within the last 31 days), two on 14 March, one today.
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(new org.joda.time.DateTime(2026, 3, 16, 12, 0).getMillis());
+        try
+        {
+            TestApp.storeProfile(10, 20, 20, 30);
+            TestApp.storeEvent(23 * 86400, 51.5, -0.1);
+            TestApp.storeEvent(2 * 86400, 51.5, -0.1);
+            TestApp.storeEvent(2 * 86400 + 7200, 51.5, -0.1);
+            TestApp.storeEvent(3600, 48.8, 2.3);
+            charts();
+        }
+        finally
+        {
+            org.joda.time.DateTimeUtils.setCurrentMillisSystem();
+        }
+    }
+
+    private static void charts()
+    {
         MainActivity main = TestApp.startMain().get();
         ProgressFragment progress = (ProgressFragment) main.pagerAdapter.a(1);
         assertEquals(3, progress.cardContainer.getChildCount());
         assertEquals(View.VISIBLE, progress.mapCard.getVisibility());
         com.github.mikephil.charting.c.f hours = chart(progress, 2);
         assertEquals(24, hours.getData().getXLabels().size());
-        assertEquals(3f, sum(hours.getData().getDataSet().getEntries()), 0f);
-        period(progress, progress.monthButton, YearMonth.now().lengthOfMonth(), "this month");
-        period(progress, progress.yearButton, 12, "this year");
-        period(progress, progress.weekButton, 7, "this week");
+        assertEquals(4f, sum(hours.getData().getDataSet().getEntries()), 0f);
+        // This calendar month's and year's events only.
+        period(progress, progress.monthButton, 31, 3f, "this month");
+        period(progress, progress.yearButton, 12, 4f, "this year");
+        period(progress, progress.weekButton, 7, 3f, "this week");
+        // The hour counts stay one per event however often the charts refresh.
+        hours = chart(progress, 2);
+        assertEquals(4f, sum(hours.getData().getDataSet().getEntries()), 0f);
 
         // The map card and its button open the list of places.
         progress.mapCard.performClick();
@@ -207,8 +221,8 @@ public class MainScreenTest
         assertEquals(map.getComponent(), shadowOf(main).getNextStartedActivity().getComponent());
         ListAdapter rows = ((ListView) ((ViewGroup) Robolectric.buildActivity(MapActivity.class, map).setup().get()
                 .findViewById(android.R.id.content)).getChildAt(0)).getAdapter();
-        assertEquals(3, rows.getCount());
-        assertEquals("48.8, 2.3   " + SmokeAware.events.get(2).getTime(), rows.getItem(2));
+        assertEquals(4, rows.getCount());
+        assertEquals("48.8, 2.3   " + SmokeAware.events.get(3).getTime(), rows.getItem(3));
     }
 
     @Test

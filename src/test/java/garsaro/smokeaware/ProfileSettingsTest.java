@@ -92,6 +92,24 @@ public class ProfileSettingsTest
     }
 
     @Test
+    public void unchangedPriceSavesInACommaDecimalLocale()
+    {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try
+        {
+            screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            screen.findViewById(R.id.btnSave).performClick();
+            assertTrue(screen.isFinishing());
+            assertEquals(10.0, stored().getPrice(), 0);
+        }
+        finally
+        {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void emptyFieldsShowTheErrorAndCloseSavesNothing()
     {
         String required = screen.getString(R.string.questionnaire_error_required);

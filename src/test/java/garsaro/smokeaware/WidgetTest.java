@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /** Job 10: the Add action (notification and widget) and the home-screen widget. */
@@ -32,14 +33,15 @@ public class WidgetTest
     }
 
     /** Starts AppWidgetAddActivity with the given intent and the MainActivity it opens, as the system would. */
-    private static void follow(Intent add)
+    private static ActivityController<MainActivity> follow(Intent add)
     {
         Activity adder = Robolectric.buildActivity(AppWidgetAddActivity.class, add).setup().get();
         assertTrue(adder.isFinishing());
         Intent main = shadowOf(adder).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        Robolectric.buildActivity(MainActivity.class, main).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
         TestApp.idle(600);
+        return controller;
     }
 
     private static int storedEvents()
@@ -62,13 +64,22 @@ public class WidgetTest
         widgets.getViewFor(id).findViewById(R.id.widgetAdd).performClick();
         Intent add = shadowOf(app).getNextStartedActivity();
         assertEquals(AppWidgetAddActivity.class.getName(), add.getComponent().getClassName());
-        follow(add);
+        ActivityController<MainActivity> main = follow(add);
         assertEquals(1, storedEvents());
         assertEquals(1, SmokeAware.events.size());
-        // One fewer left today (the allowance itself may drop by one as days are counted whole).
+        // A rotation logs nothing more; then + logs one and refreshes the charts shown.
+        RuntimeEnvironment.setQualifiers("+land");
+        main.configurationChange();
+        TestApp.idle(600);
+        assertEquals(1, storedEvents());
+        main.get().findViewById(R.id.fab).performClick();
+        TestApp.idle(100);
+        assertEquals(2, storedEvents());
+        assertEquals(3, ((ProgressFragment) main.get().pagerAdapter.a(1)).cardContainer.getChildCount());
+        // Two fewer left today (the allowance itself may drop by one as days are counted whole).
         String left = ((TextView) widgets.getViewFor(id).findViewById(R.id.widgetText)).getText().toString();
         assertEquals(SmokeAware.remainingMessage(), left);
-        assertTrue(left, left.equals("Remaining: 19") || left.equals("Remaining: 18"));
+        assertTrue(left, left.equals("Remaining: 18") || left.equals("Remaining: 17"));
     }
 
     @Test
