@@ -10,7 +10,7 @@ public class z<E extends x> {
 
     z(Class<E> type) { this.type = type; }
 
-    /** findAll: a view of the store; remove and clear on it delete from the store. */
+    /** findAll: a view of the store; clear on it deletes from the store. */
     public List<E> a() {
         return new AbstractList<E>() {
             private List<E> cache;
@@ -30,7 +30,6 @@ public class z<E extends x> {
             @Override public E get(int i) { synchronized (Realm.LOCK) { return items().get(i); } }
             @Override public int size() { synchronized (Realm.LOCK) { return items().size(); } }
             @Override public Object[] toArray() { synchronized (Realm.LOCK) { return items().toArray(); } }
-            @Override public E remove(int i) { synchronized (Realm.LOCK) { E o = items().get(i); drop(o); return o; } }
             @Override public void clear() { synchronized (Realm.LOCK) { for (E o : new ArrayList<>(items())) drop(o); } }
         };
     }

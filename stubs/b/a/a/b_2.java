@@ -71,8 +71,4 @@ public class b_2 {
 
     /** year() */
     public e i_() { return new e(joda.year()); }
-
-    @Override public boolean equals(Object o) { return o instanceof b_2 && joda.equals(((b_2) o).joda); }
-    @Override public int hashCode() { return joda.hashCode(); }
-    @Override public String toString() { return joda.toString(); }
 }

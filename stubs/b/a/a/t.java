@@ -28,5 +28,4 @@ public class t {
 
     @Override public boolean equals(Object o) { return o instanceof t && joda.equals(((t) o).joda); }
     @Override public int hashCode() { return joda.hashCode(); }
-    @Override public String toString() { return joda.toString(); }
 }

@@ -19,7 +19,6 @@ public class a_2 extends android.support.v7.app.r {
     public ViewPager pager;
     public Button nextButton;
     private final List<Fragment> slides = new ArrayList<>();
-    private boolean option;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +28,7 @@ public class a_2 extends android.support.v7.app.r {
         pager = new ViewPager(this);
         // The same id after a re-creation, so restored slide fragments find their container.
         int id = savedInstanceState == null ? 0 : savedInstanceState.getInt(PAGER_ID, 0);
-        pager.setId(id != 0 ? id : View.generateViewId());
+        pager.setId(id != 0 ? id : 1);
         root.addView(pager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         nextButton = new Button(this);
         root.addView(nextButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -87,9 +86,8 @@ public class a_2 extends android.support.v7.app.r {
         slides.add(slide);
     }
 
-    /** A flag the subclass sets; kept only. */
+    /** A flag the subclass sets; ignored. */
     public void b(boolean option) {
-        this.option = option;
     }
 
     /** Done pressed on the last slide. */

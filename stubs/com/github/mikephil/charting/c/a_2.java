@@ -14,7 +14,6 @@ import java.util.List;
 public class a_2 extends b<com.github.mikephil.charting.data.a_2> {
     private volatile boolean drawValueAboveBar = true;
     private volatile float visibleXRangeMaximum;
-    private volatile float visibleXRangeMinimum;
     private volatile float viewX;
 
     public a_2(Context context) {
@@ -26,7 +25,7 @@ public class a_2 extends b<com.github.mikephil.charting.data.a_2> {
     /** At most this many bars are shown at once (0: all). */
     public void setVisibleXRangeMaximum(float range) { visibleXRangeMaximum = range; }
 
-    public void setVisibleXRangeMinimum(float range) { visibleXRangeMinimum = range; }
+    public void setVisibleXRangeMinimum(float range) { }
 
     /** moveViewToX: the first bar shown (when not all fit). */
     public void a(float xIndex) { viewX = xIndex; }

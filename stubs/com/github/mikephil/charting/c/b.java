@@ -24,14 +24,8 @@ public abstract class b<D> extends View {
     protected final com.github.mikephil.charting.k.g viewPortHandler = new com.github.mikephil.charting.k.g();
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private volatile D data;
-    private volatile String description = "";
-    private volatile boolean drawGridBackground = true;
-    private volatile boolean scaleEnabled = true;
-    private volatile boolean scaleYEnabled = true;
-    private volatile boolean touchEnabled = true;
     private volatile float extraTopOffset;
     private volatile float extraLeftOffset;
-    private volatile int animateMillis;
 
     public b(Context context) {
         super(context);
@@ -50,9 +44,9 @@ public abstract class b<D> extends View {
 
     public D getData() { return data; }
 
-    public void setDescription(String description) { this.description = description; }
+    public void setDescription(String description) { }
 
-    public void setDrawGridBackground(boolean draw) { drawGridBackground = draw; }
+    public void setDrawGridBackground(boolean draw) { }
 
     /** In dp. */
     public void setExtraTopOffset(float offset) { extraTopOffset = offset; }
@@ -60,15 +54,14 @@ public abstract class b<D> extends View {
     /** In dp. */
     public void setExtraLeftOffset(float offset) { extraLeftOffset = offset; }
 
-    public void setScaleEnabled(boolean enabled) { scaleEnabled = enabled; }
+    public void setScaleEnabled(boolean enabled) { }
 
-    public void setScaleYEnabled(boolean enabled) { scaleYEnabled = enabled; }
+    public void setScaleYEnabled(boolean enabled) { }
 
-    public void setTouchEnabled(boolean enabled) { touchEnabled = enabled; }
+    public void setTouchEnabled(boolean enabled) { }
 
-    /** animate: the stand-in keeps the duration and just redraws. */
+    /** animate: the stand-in just redraws. */
     public void a(int millis) {
-        animateMillis = millis;
         postInvalidate();
     }
 

@@ -13,15 +13,12 @@ import com.github.mikephil.charting.data.k;
 import java.util.List;
 
 public class f extends b<com.github.mikephil.charting.data.j> {
-    private volatile int dataChangedCount;
-
     public f(Context context) {
         super(context);
     }
 
     /** notifyDataSetChanged: safe from any thread (the app calls it from a background one). */
     public void k() {
-        dataChangedCount++;
         postInvalidate();
     }
 

@@ -1,15 +1,8 @@
-// Stand-in: MPAndroidChart's axis base under a short name; keeps the grid-lines setting.
+// Stand-in: MPAndroidChart's axis base under a short name; takes the grid-lines setting and keeps nothing.
 package com.github.mikephil.charting.d;
 
 public class i extends b {
-    private volatile boolean drawGridLines = true;
-
     /** setDrawGridLines */
     public void a(boolean drawGridLines) {
-        this.drawGridLines = drawGridLines;
-    }
-
-    public boolean isDrawGridLines() {
-        return drawGridLines;
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in: MPAndroidChart's x axis under its shrunk name; keeps label text size (dp) and position.
+// Stand-in: MPAndroidChart's x axis under its shrunk name; keeps label text size (dp).
 package com.github.mikephil.charting.d;
 
 public class j extends i {
     private volatile float textSize = 10f;
-    private volatile k position = k.BOTTOM;
 
     /** setTextSize, in dp */
     public void a(float textSize) {
@@ -12,7 +11,6 @@ public class j extends i {
 
     /** setPosition */
     public void a(k position) {
-        this.position = position;
     }
 
     public float getTextSize() {

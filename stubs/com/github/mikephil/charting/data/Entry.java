@@ -17,9 +17,4 @@ public class Entry {
     public int getXIndex() {
         return xIndex;
     }
-
-    @Override
-    public String toString() {
-        return "Entry(" + value + ", " + xIndex + ")";
-    }
 }

@@ -10,7 +10,6 @@ import java.util.List;
 
 public class b_2 implements com.github.mikephil.charting.g.b.a_2 {
     private final List<BarEntry> entries;
-    private final String label;
     private volatile int valueTextColor = Color.BLACK;
     private volatile float valueTextSize = 9f;
     private volatile List<Integer> colors = new ArrayList<>();
@@ -19,7 +18,6 @@ public class b_2 implements com.github.mikephil.charting.g.b.a_2 {
 
     public b_2(List<BarEntry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     /** setValueTextColor */
@@ -50,11 +48,6 @@ public class b_2 implements com.github.mikephil.charting.g.b.a_2 {
     @Override
     public List<BarEntry> getEntries() {
         return entries;
-    }
-
-    @Override
-    public String getLabel() {
-        return label;
     }
 
     @Override

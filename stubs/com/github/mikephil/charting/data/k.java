@@ -7,10 +7,8 @@ import java.util.List;
 
 public class k {
     private final List<Entry> entries;
-    private final String label;
     private volatile int color = Color.GRAY;
     private volatile float lineWidth = 1f;
-    private volatile boolean cubic;
     private volatile boolean drawCircles = true;
     private volatile boolean drawFilled;
     private volatile boolean drawValues = true;
@@ -19,7 +17,6 @@ public class k {
 
     public k(List<Entry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     /** setColor (the line) */
@@ -32,9 +29,8 @@ public class k {
         lineWidth = width;
     }
 
-    /** setDrawCubic (kept; the stand-in draws straight segments) */
+    /** setDrawCubic (ignored; the stand-in draws straight segments) */
     public void c(boolean cubic) {
-        this.cubic = cubic;
     }
 
     /** setDrawCircles (a dot on each entry) */
@@ -64,10 +60,6 @@ public class k {
 
     public List<Entry> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public int getColor() {

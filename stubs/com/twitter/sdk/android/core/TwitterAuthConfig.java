@@ -1,20 +1,7 @@
-// Stand-in: Twitter's TwitterAuthConfig; keeps the consumer key and secret.
+// Stand-in: Twitter's TwitterAuthConfig; takes the consumer key and secret and keeps nothing.
 package com.twitter.sdk.android.core;
 
 public class TwitterAuthConfig {
-    private final String consumerKey;
-    private final String consumerSecret;
-
     public TwitterAuthConfig(String consumerKey, String consumerSecret) {
-        this.consumerKey = consumerKey;
-        this.consumerSecret = consumerSecret;
-    }
-
-    public String getConsumerKey() {
-        return consumerKey;
-    }
-
-    public String getConsumerSecret() {
-        return consumerSecret;
     }
 }

@@ -9,8 +9,6 @@ import java.util.List;
 public interface a_2 {
     List<BarEntry> getEntries();
 
-    String getLabel();
-
     List<Integer> getColors();
 
     int getValueTextColor();
