@@ -13,8 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class a_2 extends android.support.v7.app.r {
-    private static final String PAGER_ID = "appintro.pager_id";
-
     /** The slide pager and its button, public so tests can drive them. */
     public ViewPager pager;
     public Button nextButton;
@@ -26,9 +24,8 @@ public class a_2 extends android.support.v7.app.r {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         pager = new ViewPager(this);
-        // The same id after a re-creation, so restored slide fragments find their container.
-        int id = savedInstanceState == null ? 0 : savedInstanceState.getInt(PAGER_ID, 0);
-        pager.setId(id != 0 ? id : 1);
+        // A fixed id, the same after a re-creation, so restored slide fragments find their container.
+        pager.setId(1);
         root.addView(pager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         nextButton = new Button(this);
         root.addView(nextButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -65,12 +62,6 @@ public class a_2 extends android.support.v7.app.r {
             }
         });
         updateButton();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (pager != null) outState.putInt(PAGER_ID, pager.getId());
     }
 
     private void updateButton() {
