@@ -55,6 +55,7 @@ public class CravingPredictor {
         if (reader != null) {
             try {
                 eventLog = new c.b.j(reader);
+                reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -87,8 +88,11 @@ public class CravingPredictor {
                 String.valueOf(latitude) + "," + String.valueOf(longitude) + "," + String.valueOf(date.l()) + ",?";
         try {
             FileOutputStream outputStream = context.openFileOutput("query.arff", 8);
-            outputStream.write(query.getBytes());
-            outputStream.close();
+            try {
+                outputStream.write(query.getBytes());
+            } finally {
+                outputStream.close();
+            }
 
             // The query is read back from the file it was just written to, so it goes through the
             // same loader as stored data.
@@ -96,6 +100,7 @@ public class CravingPredictor {
             BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"));
             c.b.a.d load = new c.b.a.d(reader);
             c.b.j data = load.j();
+            reader.close();
             data.f(data.g() - 1);
             c.b.i instance = data.d(0);
             result = classifier.b(instance);

@@ -47,10 +47,9 @@ public class DashboardFragment extends Fragment
     public static int remaining;
     private boolean noHistory = false;
     /**
-     * Evaluated when the fragment is built. Currency.getInstance throws for a default locale with
-     * no country, and nothing here catches it.
+     * Set in onCreateView; null for a default locale with no country, which has no currency.
      */
-    private Currency currency = Currency.getInstance(Locale.getDefault());
+    private Currency currency;
 
     public DashboardFragment()
     {
@@ -65,6 +64,14 @@ public class DashboardFragment extends Fragment
     {
         rootView = inflater.inflate(R.layout.fragment_dashboard, container, false);
         bindViews(rootView);
+        try
+        {
+            currency = Currency.getInstance(Locale.getDefault());
+        }
+        catch (final IllegalArgumentException e)
+        {
+            // No currency: the savings cards then show amounts without a symbol.
+        }
         refreshTask = new ChartRefresher(this);
         return rootView;
     }
@@ -343,7 +350,7 @@ public class DashboardFragment extends Fragment
                 String pattern = (((SimpleDateFormat) DateFormat.getDateInstance(DateFormat.LONG, Locale.getDefault()))).toLocalizedPattern();
                 extraRejectedText.setText(lastSmoked.a(pattern));
                 smokeFreeSeconds = b.a.a.af.a(last,b.a.a.b_2.h_()).c();
-                String symbol = currency.getSymbol(Locale.getDefault());
+                String symbol = currency != null ? currency.getSymbol(Locale.getDefault()) : "";
                 final String value = symbol + df.format(costPerCigarette * cigsPerSec * smokeFreeSeconds);
                 savingsText.setText(value);
                 // Savings since the first event minus the cost of every logged event. For example,

@@ -25,8 +25,11 @@ final class EventLogTask implements Runnable {
             try {
                 // MODE_APPEND adds to the existing events file instead of replacing it.
                 FileOutputStream outputStream = SmokeAware.appContext.openFileOutput("events.arff", Context.MODE_APPEND);
-                outputStream.write(dataPoint.getBytes());
-                outputStream.close();
+                try {
+                    outputStream.write(dataPoint.getBytes());
+                } finally {
+                    outputStream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }

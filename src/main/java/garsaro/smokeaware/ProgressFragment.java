@@ -667,11 +667,10 @@ public class ProgressFragment extends Fragment {
                     }
 
                     for (EventRecord record : notLastYearRecords) {
-                        // The month is picked by comparing locale-formatted text to English
-                        // abbreviations. Text outside these twelve matches no case and leaves
-                        // savings unchanged.
+                        // The month is picked by comparing its English abbreviation, whatever
+                        // the default locale, to these twelve cases.
                         String stringMonth = SmokeAware.dateFormatter.d(record.getTime()).
-                                c().b(Locale.getDefault());
+                                c().b(Locale.ENGLISH);
 
                         switch (stringMonth) {
                             case "Jan":

@@ -3,13 +3,13 @@ package garsaro.smokeaware;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Bundle;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceCategory;
 import android.preference.PreferenceFragment;
+import android.support.v4.content.FileProvider;
 
 import java.io.FileOutputStream;
 
@@ -126,7 +126,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
             xml += "</" + "SmokeAware" + ">";
 
             final FileOutputStream outputStream = SmokeAware.appContext.openFileOutput("SmokeAware_Data.xml",
-                Context.MODE_WORLD_READABLE);
+                Context.MODE_PRIVATE);
 
             outputStream.write(xml.getBytes());
             outputStream.close();
@@ -134,8 +134,10 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
             intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/xml");
             intent.putExtra(Intent.EXTRA_EMAIL, "");
-            intent.putExtra(Intent.EXTRA_STREAM,
-                Uri.parse("file://" + SmokeAware.appContext.getFilesDir().getAbsolutePath() + "/SmokeAware_Data.xml"));
+            // The file stays private; the app that receives the intent may read it through the provider.
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(SmokeAware.appContext,
+                "garsaro.smokeaware.fileprovider", SmokeAware.appContext.getFileStreamPath("SmokeAware_Data.xml")));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             startActivityForResult(intent, 123);
         }

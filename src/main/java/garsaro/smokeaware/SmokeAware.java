@@ -140,8 +140,14 @@ public class SmokeAware extends Application
             String dataSet = (data.getLat() + "," + data.getLon() + "," + b.a.a.b_2.h_().f().f() + "," + data.getSmoked() + "\n");
             FileOutputStream outputStream = appContext.openFileOutput(
                     "events.arff", Context.MODE_APPEND);
-            outputStream.write(dataSet.getBytes());
-            outputStream.close();
+            try
+            {
+                outputStream.write(dataSet.getBytes());
+            }
+            finally
+            {
+                outputStream.close();
+            }
             // The first successful save creates the predictor; later saves only refresh it.
             if(eventSync != null)
                 eventSync.refresh();

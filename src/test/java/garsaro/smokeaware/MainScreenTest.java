@@ -181,6 +181,9 @@ public class MainScreenTest
     {
         // On 16 March: one event on 21 February (within the last 31 days), two on 14 March, one today.
         org.joda.time.DateTimeUtils.setCurrentMillisFixed(new org.joda.time.DateTime(2026, 3, 16, 12, 0).getMillis());
+        // A language with no country: no currency, and month names that are not English.
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMAN);
         try
         {
             TestApp.storeProfile(10, 20, 20, 30);
@@ -193,12 +196,15 @@ public class MainScreenTest
         finally
         {
             org.joda.time.DateTimeUtils.setCurrentMillisSystem();
+            java.util.Locale.setDefault(locale);
         }
     }
 
     private static void charts()
     {
         MainActivity main = TestApp.startMain().get();
+        // An hour at 20 a day of 0.50 each, with no symbol.
+        assertEquals("0,42", text(main, R.id.txtDataSavings));
         ProgressFragment progress = (ProgressFragment) main.pagerAdapter.a(1);
         assertEquals(3, progress.cardContainer.getChildCount());
         assertEquals(View.VISIBLE, progress.mapCard.getVisibility());
@@ -208,6 +214,9 @@ public class MainScreenTest
         // This calendar month's and year's events only.
         period(progress, progress.monthButton, 31, 3f, "this month");
         period(progress, progress.yearButton, 12, 4f, "this year");
+        // March saves a day's 10.00 less its three cigarettes.
+        assertEquals(8.5f, ((com.github.mikephil.charting.c.a_2) chart(progress, 1)).getData().getDataSets().get(0)
+                .getEntries().get(2).getValue(), 0.001f);
         period(progress, progress.weekButton, 7, 3f, "this week");
         // The hour counts stay one per event however often the charts refresh.
         hours = chart(progress, 2);

@@ -13,8 +13,6 @@ import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
 
-import java.nio.file.Files;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,11 +132,11 @@ public class PreferencesTest
         assertEquals(Intent.ACTION_SEND, sent.intent.getAction());
         assertEquals("text/xml", sent.intent.getType());
         Uri uri = sent.intent.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("file", uri.getScheme());
-        String xml = new String(Files.readAllBytes(new java.io.File(uri.getPath()).toPath()));
+        assertEquals("content", uri.getScheme());
+        assertTrue((sent.intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        String xml = new java.util.Scanner(main.getContentResolver().openInputStream(uri)).useDelimiter("\\A").next();
         assertEquals("<SmokeAware><Event><Latitude>51.5</Latitude><Longitude>-0.25</Longitude><Time>" + a.getTime()
             + "</Time></Event><Event><Latitude>40.75</Latitude><Longitude>14.5</Longitude><Time>" + b.getTime()
             + "</Time></Event></SmokeAware>", xml);
-        assertEquals(main.getFileStreamPath("SmokeAware_Data.xml").getPath(), uri.getPath());
     }
 }
