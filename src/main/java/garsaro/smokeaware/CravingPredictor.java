@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import org.joda.time.DateTime;
 
 // Class that loads past events and can use them to predict a current craving level from its state
 public class CravingPredictor {
@@ -75,7 +76,7 @@ public class CravingPredictor {
         return reader;
     }
 
-    public double predictCravings(double latitude, double longitude, b.a.a.b_2 date) {
+    public double predictCravings(double latitude, double longitude, DateTime date) {
         double result = 0;
         // The header declares the four columns of a logged row; ? marks the urge value as unknown
         // in ARFF.
@@ -85,7 +86,7 @@ public class CravingPredictor {
                 "@attribute time numeric\n" +
                 "@attribute urge {0, 1}\n\n" +
                 "@data\n" +
-                String.valueOf(latitude) + "," + String.valueOf(longitude) + "," + String.valueOf(date.l()) + ",?";
+                String.valueOf(latitude) + "," + String.valueOf(longitude) + "," + String.valueOf(date.getMinuteOfDay()) + ",?";
         try {
             FileOutputStream outputStream = context.openFileOutput("query.arff", 8);
             try {

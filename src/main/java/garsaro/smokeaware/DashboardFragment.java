@@ -17,6 +17,12 @@ import java.text.SimpleDateFormat;
 import java.util.Currency;
 import java.util.ListIterator;
 import java.util.Locale;
+import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.joda.time.Hours;
+import org.joda.time.LocalDate;
+import org.joda.time.Minutes;
+import org.joda.time.Seconds;
 
 /**
  * Dashboard cards derived from the static event list and settings in SmokeAware.
@@ -94,10 +100,10 @@ public class DashboardFragment extends Fragment
 
         if(SmokeAware.events.size() > 0)
         {
-            b.a.a.b_2 firstSmoke, quitDate;
-            firstSmoke = SmokeAware.dateFormatter.d(SmokeAware.events.get(0).getTime());
-            quitDate = SmokeAware.dateFormatter.d(SmokeAware.settings.getQuitDate());
-            if(quitDate.n())
+            DateTime firstSmoke, quitDate;
+            firstSmoke = SmokeAware.dateFormatter.parseDateTime(SmokeAware.events.get(0).getTime());
+            quitDate = SmokeAware.dateFormatter.parseDateTime(SmokeAware.settings.getQuitDate());
+            if(quitDate.isBeforeNow())
             {
                 // Nothing shown resets this to false, so it holds for the rest of this fragment's
                 // life.
@@ -107,8 +113,8 @@ public class DashboardFragment extends Fragment
             }
             else
             {
-                double totalDays = b.a.a.l.a(firstSmoke, quitDate).c();
-                double daysSinceFirstEvent = b.a.a.l.a(b.a.a.b_2.h_(), quitDate).c();
+                double totalDays = Days.daysBetween(firstSmoke, quitDate).getDays();
+                double daysSinceFirstEvent = Days.daysBetween(DateTime.now(), quitDate).getDays();
                 if(totalDays == daysSinceFirstEvent)
                     daysSinceFirstEvent = 1;
                 else daysSinceFirstEvent = 1 - ((totalDays - daysSinceFirstEvent) / totalDays);
@@ -173,14 +179,14 @@ public class DashboardFragment extends Fragment
 
 
 
-                b.a.a.b_2 last;
+                DateTime last;
                 long secs, mins, hrs, days;
                 double cigsPerDay, cigsPerSec, cigsPerMin, smokeFreeSeconds, costPerCigarette;
-                last = SmokeAware.dateFormatter.d(SmokeAware.events.get(SmokeAware.events.size() - 1).getTime());
-                secs = b.a.a.af.a(last,b.a.a.b_2.h_()).c();
-                mins = b.a.a.v.a(last, b.a.a.b_2.h_()).c();
-                hrs = b.a.a.p.a(last, b.a.a.b_2.h_()).c();
-                days = b.a.a.l.a(last, b.a.a.b_2.h_()).c();
+                last = SmokeAware.dateFormatter.parseDateTime(SmokeAware.events.get(SmokeAware.events.size() - 1).getTime());
+                secs = Seconds.secondsBetween(last,DateTime.now()).getSeconds();
+                mins = Minutes.minutesBetween(last, DateTime.now()).getMinutes();
+                hrs = Hours.hoursBetween(last, DateTime.now()).getHours();
+                days = Days.daysBetween(last, DateTime.now()).getDays();
                 cigsPerDay = (double) SmokeAware.settings.getConsumption();
                 cigsPerSec = (double) SmokeAware.settings.getConsumption() / 86400;
                 cigsPerMin = (double) SmokeAware.settings.getConsumption() / 1440;
@@ -194,7 +200,7 @@ public class DashboardFragment extends Fragment
                     while (listIterator.hasPrevious())
                     {
                         EventRecord curr = listIterator.previous();
-                        if (b.a.a.t.a(curr.getTime(), SmokeAware.dateFormatter).c(b.a.a.t.a()))
+                        if (LocalDate.parse(curr.getTime(), SmokeAware.dateFormatter).isEqual(LocalDate.now()))
                         {
                             dailyCounter++;
                         }
@@ -268,7 +274,7 @@ public class DashboardFragment extends Fragment
                 extraSmokeFreeText.setText(extra);
 
                 //EXTRA LIFE ALGORITHM
-                secs = (b.a.a.af.a(last,b.a.a.b_2.h_()).c()) / 4;
+                secs = (Seconds.secondsBetween(last,DateTime.now()).getSeconds()) / 4;
                 mins = (secs / 60);
                 hrs = ((secs / 60) / 60);
                 days = (((secs / 60) / 60) / 24);
@@ -340,22 +346,22 @@ public class DashboardFragment extends Fragment
 
                 // Elapsed seconds times consumption/86400, truncated. For example, 20 a day for
                 // 43,200 s gives 10.
-                final int smokeless = (int) ((long)b.a.a.af.a(last,b.a.a.b_2.h_()).c() * cigsPerSec);
+                final int smokeless = (int) ((long)Seconds.secondsBetween(last,DateTime.now()).getSeconds() * cigsPerSec);
                 rejectedText.setText(String.valueOf(smokeless));
-                final b.a.a.t lastSmoked = b.a.a.t.a(SmokeAware.events.get(SmokeAware.events.size() - 1).getTime(), SmokeAware.dateFormatter);
+                final LocalDate lastSmoked = LocalDate.parse(SmokeAware.events.get(SmokeAware.events.size() - 1).getTime(), SmokeAware.dateFormatter);
 
 
                 // The cast throws if the locale's formatter is not a SimpleDateFormat; the catch
                 // below absorbs it.
                 String pattern = (((SimpleDateFormat) DateFormat.getDateInstance(DateFormat.LONG, Locale.getDefault()))).toLocalizedPattern();
-                extraRejectedText.setText(lastSmoked.a(pattern));
-                smokeFreeSeconds = b.a.a.af.a(last,b.a.a.b_2.h_()).c();
+                extraRejectedText.setText(lastSmoked.toString(pattern));
+                smokeFreeSeconds = Seconds.secondsBetween(last,DateTime.now()).getSeconds();
                 String symbol = currency != null ? currency.getSymbol(Locale.getDefault()) : "";
                 final String value = symbol + df.format(costPerCigarette * cigsPerSec * smokeFreeSeconds);
                 savingsText.setText(value);
                 // Savings since the first event minus the cost of every logged event. For example,
                 // at 0.5 each and 20 a day, 10 days with 50 events gives 100 - 25 = 75.00.
-                final String extraValue = symbol + df.format((b.a.a.af.a(SmokeAware.dateFormatter.d(SmokeAware.events.get(0).getTime()),b.a.a.b_2.h_()).c() * (costPerCigarette * cigsPerSec)) - (SmokeAware.events.size() * costPerCigarette));
+                final String extraValue = symbol + df.format((Seconds.secondsBetween(SmokeAware.dateFormatter.parseDateTime(SmokeAware.events.get(0).getTime()),DateTime.now()).getSeconds() * (costPerCigarette * cigsPerSec)) - (SmokeAware.events.size() * costPerCigarette));
                 extraSavingsText.setText(extraValue); //update savings text
             }
             else

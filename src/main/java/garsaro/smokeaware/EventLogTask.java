@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import org.joda.time.DateTime;
 
 // Run every 1 minute to log events
 final class EventLogTask implements Runnable {
@@ -17,10 +18,10 @@ final class EventLogTask implements Runnable {
                 if (SmokeAware.notified) {
                     // One row per run: latitude, longitude, a time value and a trailing 0.
                     dataPoint = String.valueOf(SmokeAware.locationTracker.location.getLatitude()) + "," + String.valueOf(SmokeAware.locationTracker.location.getLongitude()) +
-                            "," + String.valueOf(b.a.a.b_2.h_().f().f()) + ",0\n";
+                            "," + String.valueOf(DateTime.now().minuteOfDay().get()) + ",0\n";
                 }
             } else {
-                dataPoint = "0,0," + String.valueOf(b.a.a.b_2.h_().f().f()) + ",0\n";
+                dataPoint = "0,0," + String.valueOf(DateTime.now().minuteOfDay().get()) + ",0\n";
             }
             try {
                 // MODE_APPEND adds to the existing events file instead of replacing it.

@@ -1,5 +1,7 @@
 package garsaro.smokeaware;
 
+import org.joda.time.DateTime;
+
 // Runs every 5 seconds to update the predicted craving level
 final class LocationUpdateTask implements Runnable {
     @Override
@@ -13,15 +15,15 @@ final class LocationUpdateTask implements Runnable {
                 // Real coordinates are passed only when gps_enabled (default true) and notified
                 // are both set; otherwise 0,0 is passed.
                 if (SmokeAware.prefs.getBoolean("gps_enabled", true) && SmokeAware.notified) {
-                    SmokeAware.cravingLevel = (int) SmokeAware.eventSync.predictCravings(SmokeAware.locationTracker.location.getLatitude(), SmokeAware.locationTracker.location.getLongitude(), b.a.a.b_2.h_());
+                    SmokeAware.cravingLevel = (int) SmokeAware.eventSync.predictCravings(SmokeAware.locationTracker.location.getLatitude(), SmokeAware.locationTracker.location.getLongitude(), DateTime.now());
                 } else {
-                    SmokeAware.cravingLevel = (int) SmokeAware.eventSync.predictCravings(0, 0, b.a.a.b_2.h_());
+                    SmokeAware.cravingLevel = (int) SmokeAware.eventSync.predictCravings(0, 0, DateTime.now());
                 }
                 if (SmokeAware.events.size() > 1) {
                     if (SmokeAware.prefs.getBoolean("gps_enabled", true) && SmokeAware.notified) {
-                        SmokeAware.cravingLevel = (int) SmokeAware.eventSync.predictCravings(SmokeAware.locationTracker.location.getLatitude(), SmokeAware.locationTracker.location.getLongitude(), b.a.a.b_2.h_());
+                        SmokeAware.cravingLevel = (int) SmokeAware.eventSync.predictCravings(SmokeAware.locationTracker.location.getLatitude(), SmokeAware.locationTracker.location.getLongitude(), DateTime.now());
                     } else {
-                        SmokeAware.cravingLevel = (int) SmokeAware.eventSync.predictCravings(0, 0, b.a.a.b_2.h_());
+                        SmokeAware.cravingLevel = (int) SmokeAware.eventSync.predictCravings(0, 0, DateTime.now());
                     }
                 }
             } else if (SmokeAware.events.size() > 1) {

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import org.joda.time.DateTime;
+import org.joda.time.Seconds;
 
 /**
  * Shows ten milestone cards, each with a progress bar, percentage, time left and an expandable
@@ -128,10 +130,10 @@ public class MilestoneFragment extends Fragment
         if (SmokeAware.events.size() > 0) {
             EventRecord latest = SmokeAware.events.get(SmokeAware.events.size() - 1);
             // Computed the same way as in updateProgress; keep the two in step.
-            double hours = b.a.a.af.a(
-                    SmokeAware.dateFormatter.d(latest.getTime()),
-                    new b.a.a.b_2()
-            ).c();
+            double hours = Seconds.secondsBetween(
+                    SmokeAware.dateFormatter.parseDateTime(latest.getTime()),
+                    new DateTime()
+            ).getSeconds();
             int progress;
             int max = 0;
             // Walks indices 9 down to 1; max ends as the highest of those past 100 %, or 0 when
@@ -164,10 +166,10 @@ public class MilestoneFragment extends Fragment
         try {
             if (SmokeAware.events.size() > 0) {
                 EventRecord latest = SmokeAware.events.get(SmokeAware.events.size() - 1);
-                double hours = b.a.a.af.a(
-                        SmokeAware.dateFormatter.d(latest.getTime()),
-                        new b.a.a.b_2()
-                ).c();
+                double hours = Seconds.secondsBetween(
+                        SmokeAware.dateFormatter.parseDateTime(latest.getTime()),
+                        new DateTime()
+                ).getSeconds();
                 String percent;
                 int progress;
                 for (int i = 0; i < 10; i++) {

@@ -2,6 +2,7 @@ package garsaro.smokeaware;
 
 import android.app.Activity;
 import android.os.Bundle;
+import org.joda.time.DateTime;
 
 /**
  * The reminder's Snooze action: clears the reminder and restarts the snooze period from now.
@@ -16,7 +17,7 @@ public class NotificationSnoozeActivity extends Activity
         SmokeAware.initialise();
         SmokeAware.notificationManager.cancel(0);
         SmokeAware.realm.b();
-        SmokeAware.settings.setLastNotification(SmokeAware.dateFormatter.a(b.a.a.b_2.h_()));
+        SmokeAware.settings.setLastNotification(SmokeAware.dateFormatter.print(DateTime.now()));
         SmokeAware.realm.c();
         finish();
     }

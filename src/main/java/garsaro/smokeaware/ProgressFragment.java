@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 
-import b.a.a.af;
-import b.a.a.b_2;
-import b.a.a.t;
+import org.joda.time.Seconds;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -129,8 +129,8 @@ public class ProgressFragment extends Fragment {
         mapCard.setOnClickListener(new MapCardClickListener(this));
 
         // Label month and year buttons with the current month and year
-        monthButton.setText(b_2.h_().c().g());
-        yearButton.setText(b_2.h_().i_().g());
+        monthButton.setText(DateTime.now().monthOfYear().getAsText());
+        yearButton.setText(DateTime.now().year().getAsText());
 
         // Setup charts
         this.refreshCharts();
@@ -273,7 +273,7 @@ public class ProgressFragment extends Fragment {
             ArrayList<Integer> barColors = new ArrayList<>();
 
             // Used in month and year modes to pick the starting position passed to barChart.a.
-            b_2 firstEventDate = SmokeAware.dateFormatter.d(records.get(0).getTime());
+            DateTime firstEventDate = SmokeAware.dateFormatter.parseDateTime(records.get(0).getTime());
             /*
              * Get horizontal axis labels for counts
              */
@@ -284,15 +284,15 @@ public class ProgressFragment extends Fragment {
                     // List of daily counts
                     ArrayList<Integer> dayCounts = new ArrayList<>();
                     // List of dates to compare with event records
-                    ArrayList<t> dates = new ArrayList<>();
+                    ArrayList<LocalDate> dates = new ArrayList<>();
 
                     // i runs from 6 down to 0, so position 0 gets i = 6 and position 6 gets i = 0.
                     // xLabels, dates and dayCounts are appended together and stay aligned by
                     // position.
                     for (int i = 6; i > -1; i--) {
-                        b_2 date = b_2.h_().c(i);
-                        xLabels.add(date.e().b(Locale.getDefault()));
-                        dates.add(t.a().b(i));
+                        DateTime date = DateTime.now().minusDays(i);
+                        xLabels.add(date.dayOfWeek().getAsShortText(Locale.getDefault()));
+                        dates.add(LocalDate.now().minusDays(i));
                         dayCounts.add(0);
                     }
 
@@ -301,11 +301,11 @@ public class ProgressFragment extends Fragment {
                     // Loop through record list backwards (most recent first)
                     recordLoop:
                     while (iterator.hasPrevious()) {
-                        t eventDate = t.a(iterator.previous().getTime(), SmokeAware.dateFormatter);
+                        LocalDate eventDate = LocalDate.parse(iterator.previous().getTime(), SmokeAware.dateFormatter);
 
                         // No need to check further back if we have looped past the date range we
                         // are interested in
-                        if (eventDate.b(t.a().b(7))) {
+                        if (eventDate.isBefore(LocalDate.now().minusDays(7))) {
                             // Stopping here is correct only because every record before this one
                             // is older. In an unsorted list, events would be lost here.
                             break recordLoop;
@@ -341,13 +341,13 @@ public class ProgressFragment extends Fragment {
                 case 2:
                     // Each bar as a day
 
-                    b_2 today = new b_2();
-                    int daysInMonth = today.d().k();
+                    DateTime today = new DateTime();
+                    int daysInMonth = today.dayOfMonth().getMaximumValue();
 
                     // today is passed as the later bound and the 1st of this month, 00:00, as the
                     // earlier one, matching the parameter order of filterRecords.
                     List<EventRecord> notLastMonthRecords = filterRecords(today,
-                            new b_2(today.g(), today.i(), 1, 0, 0), records);
+                            new DateTime(today.getYear(), today.getMonthOfYear(), 1, 0, 0), records);
 
                     // List of daily counts
                     ArrayList<Integer> monthCounts = new ArrayList<>();
@@ -359,11 +359,11 @@ public class ProgressFragment extends Fragment {
                     // Bar i is labelled from i + 1, so positions are 0-based and the values passed
                     // are 1-based.
                     for (int i = 0; i < daysInMonth; i++) {
-                        b_2 day = b_2.h_().f(i + 1);
-                        xLabels.add(day.d().b(Locale.getDefault()));
+                        DateTime day = DateTime.now().withDayOfMonth(i + 1);
+                        xLabels.add(day.dayOfMonth().getAsShortText(Locale.getDefault()));
                         monthCounts.add(0);
-                        if (!day.m()) {
-                            if (af.a(firstEventDate, day).c() > 0) {
+                        if (!day.isAfterNow()) {
+                            if (Seconds.secondsBetween(firstEventDate, day).getSeconds() > 0) {
                                 if (!firstEventFound) {
                                     if (i > 0) {
                                         barChart.a((float) (i - 1));
@@ -380,8 +380,8 @@ public class ProgressFragment extends Fragment {
                     // daysInMonth − 1.
                     for (EventRecord record : notLastMonthRecords) {
                         monthCounts.set(
-                                SmokeAware.dateFormatter.d(record.getTime()).d().f() - 1,
-                                monthCounts.get(SmokeAware.dateFormatter.d(record.getTime()).d().f() - 1)
+                                SmokeAware.dateFormatter.parseDateTime(record.getTime()).dayOfMonth().get() - 1,
+                                monthCounts.get(SmokeAware.dateFormatter.parseDateTime(record.getTime()).dayOfMonth().get() - 1)
                                         + 1
                         );
                     }
@@ -399,11 +399,11 @@ public class ProgressFragment extends Fragment {
                 case 3:
                     // Each bar as a month
 
-                    b_2 today2 = new b_2();
+                    DateTime today2 = new DateTime();
 
                     // Covers this year from 1 January, passed in the same later, earlier order.
                     List<EventRecord> notLastYearRecords = filterRecords(today2,
-                            new b_2(today2.g(), 1, 1, 0, 0), records);
+                            new DateTime(today2.getYear(), 1, 1, 0, 0), records);
 
                     // List of monthly counts
                     ArrayList<Integer> yearCounts = new ArrayList<>();
@@ -412,11 +412,11 @@ public class ProgressFragment extends Fragment {
                     boolean firstEventFound2 = false;
 
                     for (int i = 0; i < 12; i++) {
-                        b_2 month = b_2.h_().e(i + 1);
-                        xLabels.add(month.c().b(Locale.getDefault()));
+                        DateTime month = DateTime.now().withMonthOfYear(i + 1);
+                        xLabels.add(month.monthOfYear().getAsShortText(Locale.getDefault()));
                         yearCounts.add(0);
-                        if (!month.m()) {
-                            if (af.a(firstEventDate, month).c() > 0) {
+                        if (!month.isAfterNow()) {
+                            if (Seconds.secondsBetween(firstEventDate, month).getSeconds() > 0) {
                                 if (!firstEventFound2) {
                                     if (i > 0) {
                                         barChart.a((float) (i - 1));
@@ -433,8 +433,8 @@ public class ProgressFragment extends Fragment {
 
                         // Expected to be 1 to 12. A value outside that range matches no slot, and
                         // the record is dropped rather than throwing.
-                        int monthPosition = SmokeAware.dateFormatter.d(record.getTime()).c()
-                                .f();
+                        int monthPosition = SmokeAware.dateFormatter.parseDateTime(record.getTime()).monthOfYear()
+                                .get();
 
                         // Assess which month it belongs in (month of year starts at 1)
                         int monthNumber = 0;
@@ -504,7 +504,7 @@ public class ProgressFragment extends Fragment {
 
 
             // Days and months before the first event start with no savings.
-            b_2 firstEventDate = SmokeAware.dateFormatter.d(records.get(0).getTime());
+            DateTime firstEventDate = SmokeAware.dateFormatter.parseDateTime(records.get(0).getTime());
 
             /*
              * Get horizontal axis labels for savings
@@ -515,16 +515,16 @@ public class ProgressFragment extends Fragment {
                     // List of daily savings
                     ArrayList<Double> dayCounts = new ArrayList<>();
                     // List of dates to compare with event records
-                    ArrayList<t> dates = new ArrayList<>();
+                    ArrayList<LocalDate> dates = new ArrayList<>();
 
                     // Same order as the count chart: position 0 gets i = 6, position 6 gets i = 0.
                     for (int i = 6; i > -1; i--) {
-                        b_2 date = b_2.h_().c(i);
-                        xVals.add(date.e().b(Locale.getDefault()));
-                        dates.add(t.a().b(i));
+                        DateTime date = DateTime.now().minusDays(i);
+                        xVals.add(date.dayOfWeek().getAsShortText(Locale.getDefault()));
+                        dates.add(LocalDate.now().minusDays(i));
                         // Positions passing the check against firstEventDate start at
                         // dailySavings, the others at 0.0.
-                        if (af.a(firstEventDate, date).c() > 0) {
+                        if (Seconds.secondsBetween(firstEventDate, date).getSeconds() > 0) {
                             dayCounts.add(dailySavings);
                         } else {
                             dayCounts.add(0.0);
@@ -536,11 +536,11 @@ public class ProgressFragment extends Fragment {
                     // Loop through record list backwards (most recent first)
                     recordLoop:
                     while (iterator.hasPrevious()) {
-                        t eventDate = t.a(iterator.previous().getTime(), SmokeAware.dateFormatter);
+                        LocalDate eventDate = LocalDate.parse(iterator.previous().getTime(), SmokeAware.dateFormatter);
 
                         // No need to check further back if we have looped past the date range we
                         // are interested in
-                        if (eventDate.b(t.a().b(7))) {
+                        if (eventDate.isBefore(LocalDate.now().minusDays(7))) {
                             break recordLoop;
                         }
 
@@ -575,11 +575,11 @@ public class ProgressFragment extends Fragment {
                 case 2:
                     // Each bar as a day
 
-                    b_2 today = new b_2();
-                    int daysInMonth = today.d().k();
+                    DateTime today = new DateTime();
+                    int daysInMonth = today.dayOfMonth().getMaximumValue();
 
                     List<EventRecord> notLastMonthRecords = filterRecords(today,
-                            new b_2(today.g(), today.i(), 1, 0, 0), records);
+                            new DateTime(today.getYear(), today.getMonthOfYear(), 1, 0, 0), records);
 
                     // List of daily savings
                     ArrayList<Double> monthCounts = new ArrayList<>();
@@ -588,12 +588,12 @@ public class ProgressFragment extends Fragment {
                     boolean firstSavingFound = false;
 
                     for (int i = 0; i < daysInMonth; i++) {
-                        b_2 day = b_2.h_().f(i + 1);
-                        xVals.add(day.d().b(Locale.getDefault()));
+                        DateTime day = DateTime.now().withDayOfMonth(i + 1);
+                        xVals.add(day.dayOfMonth().getAsShortText(Locale.getDefault()));
                         // Every position gets exactly one entry, keeping monthCounts aligned with
                         // xVals.
-                        if (!day.m()) {
-                            if (af.a(firstEventDate, day).c() > 0) {
+                        if (!day.isAfterNow()) {
+                            if (Seconds.secondsBetween(firstEventDate, day).getSeconds() > 0) {
                                 monthCounts.add(dailySavings);
                                 if (!firstSavingFound) {
                                     if (i > 0) {
@@ -615,8 +615,8 @@ public class ProgressFragment extends Fragment {
                     // A bar can go below zero, and CurrencyValueFormatter shows it as 0.00.
                     for (EventRecord record : notLastMonthRecords) {
                         monthCounts.set(
-                                SmokeAware.dateFormatter.d(record.getTime()).d().f() - 1,
-                                monthCounts.get(SmokeAware.dateFormatter.d(record.getTime()).d().f() - 1)
+                                SmokeAware.dateFormatter.parseDateTime(record.getTime()).dayOfMonth().get() - 1,
+                                monthCounts.get(SmokeAware.dateFormatter.parseDateTime(record.getTime()).dayOfMonth().get() - 1)
                                         - dailyCost
                         );
                     }
@@ -633,20 +633,20 @@ public class ProgressFragment extends Fragment {
                 case 3:
                     // Each bar as a month
 
-                    b_2 today2 = new b_2();
+                    DateTime today2 = new DateTime();
 
                     List<EventRecord> notLastYearRecords = filterRecords(today2,
-                            new b_2(today2.g(), 1, 1, 0, 0), records);
+                            new DateTime(today2.getYear(), 1, 1, 0, 0), records);
 
                     // List of monthly savings
                     ArrayList<Double> yearCounts = new ArrayList<>();
                     boolean firstSavingFound2 = false;
 
                     for (int i = 0; i < 12; i++) {
-                        b_2 month = b_2.h_().e(i + 1);
-                        xVals.add(month.c().b(Locale.getDefault()));
-                        if (!month.m()) {
-                            if (af.a(firstEventDate, month).c() > 0) {
+                        DateTime month = DateTime.now().withMonthOfYear(i + 1);
+                        xVals.add(month.monthOfYear().getAsShortText(Locale.getDefault()));
+                        if (!month.isAfterNow()) {
+                            if (Seconds.secondsBetween(firstEventDate, month).getSeconds() > 0) {
                                 // Each month slot starts at one dailySavings amount, the same
                                 // starting value as a single day.
                                 yearCounts.add(dailySavings);
@@ -669,8 +669,8 @@ public class ProgressFragment extends Fragment {
                     for (EventRecord record : notLastYearRecords) {
                         // The month is picked by comparing its English abbreviation, whatever
                         // the default locale, to these twelve cases.
-                        String stringMonth = SmokeAware.dateFormatter.d(record.getTime()).
-                                c().b(Locale.ENGLISH);
+                        String stringMonth = SmokeAware.dateFormatter.parseDateTime(record.getTime()).
+                                monthOfYear().getAsShortText(Locale.ENGLISH);
 
                         switch (stringMonth) {
                             case "Jan":
@@ -757,7 +757,7 @@ public class ProgressFragment extends Fragment {
             for (int i = 0; i < records.size(); i++) {
                 // The value from each record's date indexes hourCounts and must lie between 0 and
                 // 23, or the array access throws.
-                hourCounts[SmokeAware.dateFormatter.d(records.get(i).getTime()).k()] += 1;
+                hourCounts[SmokeAware.dateFormatter.parseDateTime(records.get(i).getTime()).getHourOfDay()] += 1;
             }
 
             // labels are the descriptive label that corresponds to each entry (eg. "hour")
@@ -828,17 +828,17 @@ public class ProgressFragment extends Fragment {
      * @param end   Earlier bound of the range
      * @return List of records within the range
      */
-    private List<EventRecord> filterRecords(b_2 start, b_2 end, List<EventRecord> records) {
+    private List<EventRecord> filterRecords(DateTime start, DateTime end, List<EventRecord> records) {
         // Builds a new list in input order, so ascending order is kept. An empty input yields an
         // empty list.
         List<EventRecord> subList = new ArrayList<>();
-        b_2 recordDate;
+        DateTime recordDate;
 
         for (EventRecord record : records) {
-            recordDate = SmokeAware.dateFormatter.d(record.getTime());
+            recordDate = SmokeAware.dateFormatter.parseDateTime(record.getTime());
 
-            if (!(recordDate.c(end))) {
-                if (!(recordDate.b(start))) {
+            if (!(recordDate.isBefore(end))) {
+                if (!(recordDate.isAfter(start))) {
                     subList.add(record);
                 }
             }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import io.realm.Realm;
+import org.joda.time.DateTime;
 
 /**
  * First-run questions: pack price, pack quantity, daily intake and quit date. Submitting stores
@@ -76,7 +77,7 @@ public class QuestionnaireActivity extends android.support.v7.app.r
             profile.setConsumption(Integer.parseInt(intake));
             profile.setQuitDate(quitDate);
             // Pop-ups wait for a stamp older than the snooze period, so the count starts now.
-            profile.setLastNotification(SmokeAware.dateFormatter.a(b.a.a.b_2.h_()));
+            profile.setLastNotification(SmokeAware.dateFormatter.print(DateTime.now()));
 
             final Realm realm = Realm.k();
             realm.b();

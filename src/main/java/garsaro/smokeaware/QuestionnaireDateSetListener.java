@@ -1,6 +1,6 @@
 package garsaro.smokeaware;
 
-import b.a.a.b_2;
+import org.joda.time.DateTime;
 
 class QuestionnaireDateSetListener implements com.fourmob.datetimepicker.date.e
 {
@@ -16,14 +16,14 @@ class QuestionnaireDateSetListener implements com.fourmob.datetimepicker.date.e
     {
         dateButtonListener.activity.quitDateButton.setError(null);
 
-        final b_2 date;
+        final DateTime date;
         final String quitDateText;
 
-        date = new b_2(year, month + 1, day, 0, 0);
+        date = new DateTime(year, month + 1, day, 0, 0);
 
-        dateButtonListener.activity.quitDate = SmokeAware.dateFormatter.a(date);
+        dateButtonListener.activity.quitDate = SmokeAware.dateFormatter.print(date);
 
-        quitDateText = date.d().h() + " " + date.c().h() + " " + date.g();
+        quitDateText = date.dayOfMonth().getAsShortText() + " " + date.monthOfYear().getAsShortText() + " " + date.getYear();
 
         dateButtonListener.activity.quitDateText.setText(quitDateText);
         dateButtonListener.activity.quitDateText.setAlpha(0.8F);

@@ -10,6 +10,7 @@ import java.util.Currency;
 import java.util.Locale;
 
 import io.realm.Realm;
+import org.joda.time.DateTime;
 
 /**
  * Profile settings: edits the stored price, quantity, intake and quit date, or deletes all data.
@@ -58,8 +59,8 @@ public class SettingsActivity extends android.support.v7.app.r
         quantityInput.setText(String.valueOf(SmokeAware.settings.getQuantity()));
         intakeInput.setText(String.valueOf(SmokeAware.settings.getConsumption()));
         quitDate = SmokeAware.settings.getQuitDate();
-        final b.a.a.b_2 date = SmokeAware.dateFormatter.d(quitDate);
-        quitDateText.setText(date.d().h() + " " + date.c().h() + " " + date.g());
+        final DateTime date = SmokeAware.dateFormatter.parseDateTime(quitDate);
+        quitDateText.setText(date.dayOfMonth().getAsShortText() + " " + date.monthOfYear().getAsShortText() + " " + date.getYear());
 
         priceInput.setOnFocusChangeListener(new SettingsPriceFocusListener(this));
         priceInput.setOnEditorActionListener(new SettingsPriceEditorActionListener(this));

@@ -2,7 +2,7 @@ package garsaro.smokeaware;
 
 import android.view.View;
 
-import b.a.a.b_2;
+import org.joda.time.DateTime;
 
 class SettingsDateButtonListener implements View.OnClickListener
 {
@@ -17,14 +17,14 @@ class SettingsDateButtonListener implements View.OnClickListener
     public void onClick(final View v)
     {
         final com.fourmob.datetimepicker.date.b_2 dpd;
-        final b_2 calendarDate;
+        final DateTime calendarDate;
 
         activity.quitDateButton.setError(null);
 
-        calendarDate = SmokeAware.dateFormatter.d(activity.quitDate);
+        calendarDate = SmokeAware.dateFormatter.parseDateTime(activity.quitDate);
 
-        dpd = com.fourmob.datetimepicker.date.b_2.a(new SettingsDateSetListener(this), calendarDate.g(),
-            calendarDate.i() - 1, calendarDate.j(), false);
+        dpd = com.fourmob.datetimepicker.date.b_2.a(new SettingsDateSetListener(this), calendarDate.getYear(),
+            calendarDate.getMonthOfYear() - 1, calendarDate.getDayOfMonth(), false);
 
         dpd.show(activity.f(), "DatePicker");
     }

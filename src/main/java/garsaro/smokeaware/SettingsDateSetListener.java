@@ -1,6 +1,6 @@
 package garsaro.smokeaware;
 
-import b.a.a.b_2;
+import org.joda.time.DateTime;
 
 class SettingsDateSetListener implements com.fourmob.datetimepicker.date.e
 {
@@ -14,13 +14,13 @@ class SettingsDateSetListener implements com.fourmob.datetimepicker.date.e
     @Override
     public void a(final com.fourmob.datetimepicker.date.b_2 datePickerDialog, final int year, final int month, final int day)
     {
-        final b_2 date;
+        final DateTime date;
 
-        date = new b_2(year, month + 1, day, 0, 0);
+        date = new DateTime(year, month + 1, day, 0, 0);
 
-        button.activity.quitDate = SmokeAware.dateFormatter.a(date);
+        button.activity.quitDate = SmokeAware.dateFormatter.print(date);
 
-        final String quitDateText = date.d().h() + " " + date.c().h() + " " + date.g();
+        final String quitDateText = date.dayOfMonth().getAsShortText() + " " + date.monthOfYear().getAsShortText() + " " + date.getYear();
 
         button.activity.quitDateText.setAlpha(0.8F);
         button.activity.quitDateText.setText(quitDateText);

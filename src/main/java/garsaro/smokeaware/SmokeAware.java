@@ -18,6 +18,14 @@ import java.util.ArrayList;
 import java.util.Currency;
 import java.util.List;
 import java.util.Locale;
+import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.joda.time.Hours;
+import org.joda.time.LocalDate;
+import org.joda.time.Minutes;
+import org.joda.time.Seconds;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * App-wide state shared through static fields. Most start null, and the methods here assume they
@@ -43,7 +51,7 @@ public class SmokeAware extends Application
     public static Runnable backgroundTask = new EventLogTask();
     public static Runnable tickTask = new LocationUpdateTask();
     public static CravingPredictor eventSync;
-    public static b.a.a.d.c_2 dateFormatter = b.a.a.d.a_2.a("YYYY-MM-dd HH:mm:ss");
+    public static DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("YYYY-MM-dd HH:mm:ss");
     public static String[] milestoneDays;
     public static int cravingLevel;
     /**
@@ -102,14 +110,14 @@ public class SmokeAware extends Application
         {
             e.setLat(locationTracker.location.getLatitude());
             e.setLon(locationTracker.location.getLongitude());
-            e.setTime(dateFormatter.a(b.a.a.b_2.h_()));
+            e.setTime(dateFormatter.print(DateTime.now()));
             e.setSmoked(1);
         }
         else
         {
             e.setLat(0);
             e.setLon(0);
-            e.setTime(dateFormatter.a(b.a.a.b_2.h_()));
+            e.setTime(dateFormatter.print(DateTime.now()));
             e.setSmoked(1);
         }
         // The list is appended before persisting so the dashboard sees the event even if the file
@@ -137,7 +145,7 @@ public class SmokeAware extends Application
         try
         {
 
-            String dataSet = (data.getLat() + "," + data.getLon() + "," + b.a.a.b_2.h_().f().f() + "," + data.getSmoked() + "\n");
+            String dataSet = (data.getLat() + "," + data.getLon() + "," + DateTime.now().minuteOfDay().get() + "," + data.getSmoked() + "\n");
             FileOutputStream outputStream = appContext.openFileOutput(
                     "events.arff", Context.MODE_APPEND);
             try
@@ -194,11 +202,11 @@ public class SmokeAware extends Application
                     realm.b();
                     // Persistent mode also stamps the last-notification time, so the pop-up snooze
                     // check counts from the latest persistent refresh.
-                    settings.setLastNotification(dateFormatter.a(b.a.a.b_2.h_()));
+                    settings.setLastNotification(dateFormatter.print(DateTime.now()));
                     realm.c();
                 }
                 else if(cravingLevel == 1 && settings.getLastNotification() != null
-                        && b.a.a.b_2.h_().b(dateFormatter.d(settings.getLastNotification()).b(snoozeDays))) //if cravings are high and the last pop-up is older than the snooze period
+                        && DateTime.now().isAfter(dateFormatter.parseDateTime(settings.getLastNotification()).plusHours(snoozeDays))) //if cravings are high and the last pop-up is older than the snooze period
                 {
                     cj popupDisplay = new cj().a(true)
                             .a(new android.support.v4.app.bs(R.drawable.ic_smoke_white_48dp, appContext.getString(R.string.notification_action_add_title), q).a())
@@ -208,7 +216,7 @@ public class SmokeAware extends Application
 
                     notificationManager.notify(0, wearableNotification); //display pop-up
                     realm.b();
-                    settings.setLastNotification(dateFormatter.a(b.a.a.b_2.h_()));
+                    settings.setLastNotification(dateFormatter.print(DateTime.now()));
                     realm.c();
                 }
             }
@@ -230,7 +238,7 @@ public class SmokeAware extends Application
 
         if(events.size() > 0)
         {
-            double days = b.a.a.af.a(dateFormatter.d(events.get(events.size() - 1).getTime()), b.a.a.b_2.h_()).c();
+            double days = Seconds.secondsBetween(dateFormatter.parseDateTime(events.get(events.size() - 1).getTime()), DateTime.now()).getSeconds();
             for(int i = 0; i < milestoneDays.length; i++)
             {
                 if(i == prefs.getInt("latestMilestone", -1) + 2) //only check up to the next milestone
@@ -313,22 +321,22 @@ public class SmokeAware extends Application
         boolean noHistory;
         int remaining = 0, allowance;
         double daysSinceFirstEvent, totalDays;
-        b.a.a.b_2 firstSmoke, quitDate;
+        DateTime firstSmoke, quitDate;
         noHistory = false;
         if(events.size() > 0)
         {
-            firstSmoke = dateFormatter.d(events.get(0).getTime());
-            quitDate = dateFormatter.d(settings.getQuitDate());
+            firstSmoke = dateFormatter.parseDateTime(events.get(0).getTime());
+            quitDate = dateFormatter.parseDateTime(settings.getQuitDate());
             // In this case the allowance is 0 and no events are counted, so the message shows 0.
-            if(quitDate.n())
+            if(quitDate.isBeforeNow())
             {
                 noHistory = true;
                 allowance = 0;
             }
             else
             {
-                totalDays = b.a.a.l.a(firstSmoke, quitDate).c();
-                daysSinceFirstEvent = b.a.a.l.a(b.a.a.b_2.h_(), quitDate).c();
+                totalDays = Days.daysBetween(firstSmoke, quitDate).getDays();
+                daysSinceFirstEvent = Days.daysBetween(DateTime.now(), quitDate).getDays();
                 // Equal values give a factor of 1; this also covers both being 0, which would
                 // otherwise divide 0 by 0.
                 if(totalDays == daysSinceFirstEvent)
@@ -345,7 +353,7 @@ public class SmokeAware extends Application
             // Scans the whole list. updateStats instead stops at the first non-matching event from
             // the newest end.
             for (EventRecord e : events) {
-                if (b.a.a.t.a(e.getTime(), dateFormatter).c(b.a.a.t.a())) {
+                if (LocalDate.parse(e.getTime(), dateFormatter).isEqual(LocalDate.now())) {
                     remaining++;
                 }
             }
@@ -359,11 +367,11 @@ public class SmokeAware extends Application
      */
     public static String smokeFreeMessage()
     {
-        b.a.a.b_2 last = dateFormatter.d(events.get(events.size() - 1).getTime());
-        long secs = b.a.a.af.a(last,b.a.a.b_2.h_()).c();
-        long mins = b.a.a.v.a(last, b.a.a.b_2.h_()).c();
-        long hrs = b.a.a.p.a(last, b.a.a.b_2.h_()).c();
-        long days = b.a.a.l.a(last, b.a.a.b_2.h_()).c();
+        DateTime last = dateFormatter.parseDateTime(events.get(events.size() - 1).getTime());
+        long secs = Seconds.secondsBetween(last,DateTime.now()).getSeconds();
+        long mins = Minutes.minutesBetween(last, DateTime.now()).getMinutes();
+        long hrs = Hours.hoursBetween(last, DateTime.now()).getHours();
+        long days = Days.daysBetween(last, DateTime.now()).getDays();
         String main = "";
         if (days > 0)
         {
@@ -394,14 +402,14 @@ public class SmokeAware extends Application
      */
     public static String extraLifeMessage()
     {
-        b.a.a.b_2 last = dateFormatter.d(events.get(events.size() - 1).getTime());
+        DateTime last = dateFormatter.parseDateTime(events.get(events.size() - 1).getTime());
         double cigsPerDay = (double) settings.getConsumption();
         double cigsPerSec = (double)settings.getConsumption() / 86400;
         double cigsPerMin = (double)settings.getConsumption() / 1440;
-        long secs = b.a.a.af.a(last, b.a.a.b_2.h_()).c();
-        long mins = b.a.a.v.a(last, b.a.a.b_2.h_()).c();
-        long hrs = b.a.a.p.a(last, b.a.a.b_2.h_()).c();
-        long days = b.a.a.l.a(last, b.a.a.b_2.h_()).c();
+        long secs = Seconds.secondsBetween(last, DateTime.now()).getSeconds();
+        long mins = Minutes.minutesBetween(last, DateTime.now()).getMinutes();
+        long hrs = Hours.hoursBetween(last, DateTime.now()).getHours();
+        long days = Days.daysBetween(last, DateTime.now()).getDays();
         String main = "";
         if(cigsPerDay * days > 0)
         {
@@ -435,7 +443,7 @@ public class SmokeAware extends Application
     {
         int consumption = settings.getConsumption();
         double diff = (double)consumption / 86400;
-        long smokeless = b.a.a.af.a(dateFormatter.d(events.get(events.size() - 1).getTime()), b.a.a.b_2.h_()).c();
+        long smokeless = Seconds.secondsBetween(dateFormatter.parseDateTime(events.get(events.size() - 1).getTime()), DateTime.now()).getSeconds();
         smokeless = (int)(smokeless * diff);
         return appContext.getResources().getString(R.string.dashboard_title_cigarettes_rejected) + ": " + String.valueOf(smokeless);
     }
@@ -453,7 +461,7 @@ public class SmokeAware extends Application
         DecimalFormat df = new DecimalFormat("0.00");
         double costPerCigarette = settings.getPrice() / settings.getQuantity();
         double cigsPerSecond = (double)settings.getConsumption() / 86400;
-        long smokeFreeSeconds = b.a.a.af.a(dateFormatter.d(events.get(events.size() - 1).getTime()), b.a.a.b_2.h_()).c();
+        long smokeFreeSeconds = Seconds.secondsBetween(dateFormatter.parseDateTime(events.get(events.size() - 1).getTime()), DateTime.now()).getSeconds();
         // Price 10 for 20 gives 0.5 each. At 20 a day, one full day (86,400 s) shows 10.00.
         return SmokeAware.appContext.getResources().getString(R.string.dashboard_title_savings) + " " + symbol + df.format(costPerCigarette * cigsPerSecond * smokeFreeSeconds);
     }
