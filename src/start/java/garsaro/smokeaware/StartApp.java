@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.joda.time.DateTime;
 
 /**
  * The README's start command, not a test: Robolectric is the host. It starts the launcher activity
@@ -65,8 +66,8 @@ public class StartApp {
         idle();
         Dialog picker = ShadowDialog.getLatestDialog();
         render(picker.getWindow().getDecorView(), "questionnaire-date-picker");
-        b.a.a.b_2 inAMonth = b.a.a.b_2.h_().c(-30);
-        ((DatePickerDialog) picker).updateDate(inAMonth.g(), inAMonth.i() - 1, inAMonth.j());
+        DateTime inAMonth = DateTime.now().minusDays(-30);
+        ((DatePickerDialog) picker).updateDate(inAMonth.getYear(), inAMonth.getMonthOfYear() - 1, inAMonth.getDayOfMonth());
         ((DatePickerDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         render(questions, "questionnaire-filled");

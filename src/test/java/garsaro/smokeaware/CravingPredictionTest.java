@@ -56,8 +56,8 @@ public class CravingPredictionTest
         append(30, "50.0,60.0,1200,0"); // none at 20:00 at another
 
         CravingPredictor predictor = new CravingPredictor(app);
-        assertEquals(1, predictor.predictCravings(10, 20, new b.a.a.b_2(2020, 1, 1, 10, 0)), 0);
-        assertEquals(0, predictor.predictCravings(50, 60, new b.a.a.b_2(2020, 1, 1, 20, 0)), 0);
+        assertEquals(1, predictor.predictCravings(10, 20, new DateTime(2020, 1, 1, 10, 0)), 0);
+        assertEquals(0, predictor.predictCravings(50, 60, new DateTime(2020, 1, 1, 20, 0)), 0);
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.joda.time.DateTime;
 
 /** Issue 4: tutorial, questionnaire, and the later start. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,13 +44,13 @@ public class FirstRunTest
     }
 
     /** Picks the day daysAhead from today; returns it. */
-    private static b.a.a.b_2 pickDate(QuestionnaireActivity q, int daysAhead)
+    private static DateTime pickDate(QuestionnaireActivity q, int daysAhead)
     {
         q.quitDateButton.performClick();
         TestApp.idle(100);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        b.a.a.b_2 day = b.a.a.b_2.h_().c(-daysAhead);
-        picker.updateDate(day.g(), day.i() - 1, day.j());
+        DateTime day = DateTime.now().minusDays(-daysAhead);
+        picker.updateDate(day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.idle(100);
         return day;
@@ -78,7 +79,7 @@ public class FirstRunTest
         q.packPriceInput.setText("10.50");
         q.packQuantityInput.setText("20");
         q.intakeInput.setText("15");
-        b.a.a.b_2 day = pickDate(q, 30);
+        DateTime day = pickDate(q, 30);
         q.packPriceInput.requestFocus();
         q.findViewById(R.id.btnNext).performClick();
         assertTrue(q.packQuantityInput.hasFocus());
@@ -93,8 +94,8 @@ public class FirstRunTest
         assertEquals(10.5, profile.getPrice(), 1e-9);
         assertEquals(20, profile.getQuantity());
         assertEquals(15, profile.getConsumption());
-        b.a.a.b_2 quit = SmokeAware.dateFormatter.d(profile.getQuitDate());
-        assertEquals(day.g() + "-" + day.i() + "-" + day.j() + " 0", quit.g() + "-" + quit.i() + "-" + quit.j() + " " + quit.k());
+        DateTime quit = SmokeAware.dateFormatter.parseDateTime(profile.getQuitDate());
+        assertEquals(day.getYear() + "-" + day.getMonthOfYear() + "-" + day.getDayOfMonth() + " 0", quit.getYear() + "-" + quit.getMonthOfYear() + "-" + quit.getDayOfMonth() + " " + quit.getHourOfDay());
         assertSame(profile, SmokeAware.settings);
         // The first cigarette: today's allowance is the entered intake, less the one just logged.
         main.findViewById(R.id.fab).performClick();

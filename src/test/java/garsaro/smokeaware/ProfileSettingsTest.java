@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.joda.time.DateTime;
 
 /** Job 13: profile settings, opened from the preferences screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,14 +139,14 @@ public class ProfileSettingsTest
         screen.findViewById(R.id.btnQuitDate).performClick();
         TestApp.idle(100);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        b.a.a.b_2 day = b.a.a.b_2.h_().c(-60);
-        picker.updateDate(day.g(), day.i() - 1, day.j());
+        DateTime day = DateTime.now().minusDays(-60);
+        picker.updateDate(day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.idle(100);
         assertFalse(before.equals(text(R.id.txtQuitDate)));
 
         screen.findViewById(R.id.btnSave).performClick();
-        assertEquals(String.format("%04d-%02d-%02d 00:00:00", day.g(), day.i(), day.j()), stored().getQuitDate());
+        assertEquals(String.format("%04d-%02d-%02d 00:00:00", day.getYear(), day.getMonthOfYear(), day.getDayOfMonth()), stored().getQuitDate());
     }
 
     @Test

@@ -47,14 +47,14 @@ public class ReminderTest
         Realm realm = Realm.k();
         realm.b();
         realm.b(UserProfile.class).a().get(0).setLastNotification(
-                SmokeAware.dateFormatter.a(new b.a.a.b_2(DateTime.now().minusHours(hoursAgo))));
+                SmokeAware.dateFormatter.print(DateTime.now().minusHours(hoursAgo)));
         realm.c();
     }
 
     static int secondsSinceStamp()
     {
         String stamp = Realm.k().b(UserProfile.class).a().get(0).getLastNotification();
-        return Seconds.secondsBetween(SmokeAware.dateFormatter.d(stamp).joda, DateTime.now()).getSeconds();
+        return Seconds.secondsBetween(SmokeAware.dateFormatter.parseDateTime(stamp), DateTime.now()).getSeconds();
     }
 
     /** The reminder (id 0), or null. */

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
+import org.joda.time.DateTime;
 
 /**
  * Shared set-up for the Robolectric tests. Each test gets a new app and files folder, but the
@@ -44,8 +45,8 @@ final class TestApp
         profile.setPrice(price);
         profile.setQuantity(quantity);
         profile.setConsumption(intake);
-        profile.setQuitDate(SmokeAware.dateFormatter.a(b.a.a.b_2.h_().c(-quitInDays)));
-        profile.setLastNotification(SmokeAware.dateFormatter.a(b.a.a.b_2.h_()));
+        profile.setQuitDate(SmokeAware.dateFormatter.print(DateTime.now().minusDays(-quitInDays)));
+        profile.setLastNotification(SmokeAware.dateFormatter.print(DateTime.now()));
         store(profile);
         return profile;
     }
@@ -54,7 +55,7 @@ final class TestApp
     static EventRecord storeEvent(long secondsAgo, double lat, double lon)
     {
         EventRecord event = new EventRecord();
-        event.setTime(SmokeAware.dateFormatter.a(new b.a.a.b_2(new org.joda.time.DateTime().minusSeconds((int) secondsAgo))));
+        event.setTime(SmokeAware.dateFormatter.print(new DateTime().minusSeconds((int) secondsAgo)));
         event.setLat(lat);
         event.setLon(lon);
         event.setSmoked(1);
