@@ -8,12 +8,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
+import weka.classifiers.trees.RandomForest;
+import weka.core.Instance;
+import weka.core.Instances;
+import weka.core.converters.ArffLoader.ArffReader;
+
 // Class that loads past events and can use them to predict a current craving level from its state
 public class CravingPredictor {
 
     Context context;
-    c.b.j instances;
-    a.a.a.b_2 classifier;
+    Instances instances;
+    RandomForest classifier;
 
     /**
      * Trains at construction, so events.arff must already exist and parse; loadEvents returns null
@@ -22,11 +27,11 @@ public class CravingPredictor {
     public CravingPredictor(Context context) {
         this.context = context;
         instances = loadEvents();
-        classifier = new a.a.a.b_2();
-        classifier.a(500);
-        instances.f(instances.g() - 1);
+        classifier = new RandomForest();
+        classifier.setNumIterations(500);
+        instances.setClassIndex(instances.numAttributes() - 1);
         try {
-            classifier.a(instances);
+            classifier.buildClassifier(instances);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -36,11 +41,11 @@ public class CravingPredictor {
     public void refresh() {
         // Replaces both fields, so later predictCravings calls use the newly trained state.
         instances = loadEvents();
-        classifier = new a.a.a.b_2();
-        classifier.a(500);
-        instances.f(instances.g() - 1);
+        classifier = new RandomForest();
+        classifier.setNumIterations(500);
+        instances.setClassIndex(instances.numAttributes() - 1);
         try {
-            classifier.a(instances);
+            classifier.buildClassifier(instances);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,12 +54,12 @@ public class CravingPredictor {
     /**
      * Returns null when the events file can't be opened or can't be read.
      */
-    public c.b.j loadEvents() {
-        c.b.j eventLog = null;
+    public Instances loadEvents() {
+        Instances eventLog = null;
         BufferedReader reader = openEventReader(context);
         if (reader != null) {
             try {
-                eventLog = new c.b.j(reader);
+                eventLog = new Instances(reader);
                 reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -98,12 +103,12 @@ public class CravingPredictor {
             // same loader as stored data.
             FileInputStream stream = context.openFileInput("query.arff");
             BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"));
-            c.b.a.d load = new c.b.a.d(reader);
-            c.b.j data = load.j();
+            ArffReader load = new ArffReader(reader);
+            Instances data = load.getData();
             reader.close();
-            data.f(data.g() - 1);
-            c.b.i instance = data.d(0);
-            result = classifier.b(instance);
+            data.setClassIndex(data.numAttributes() - 1);
+            Instance instance = data.instance(0);
+            result = classifier.classifyInstance(instance);
         } catch (Exception e) {
             e.printStackTrace();
         }
