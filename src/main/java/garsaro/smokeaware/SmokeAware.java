@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.cj;
+import android.support.v4.app.NotificationCompat;
 
 import java.io.FileOutputStream;
 import java.text.DecimalFormat;
@@ -187,7 +187,7 @@ public class SmokeAware extends Application
                 String text = buildNotificationMessage();
                 if(prefs.getBoolean("persistent_notification", false)) //if persistent notification enabled
                 {
-                    Notification proNotification = new android.support.v4.app.bv(appContext).a(R.drawable.ic_stat_logo).a((CharSequence) appContext.getResources().getString(R.string.app_name)).b(text).a("recommendation").a(contentIntent).a(true).a(R.drawable.ic_smoke_white_36dp, appContext.getResources().getString(R.string.notification_action_add_title), q).a(R.drawable.ic_notifications_off_white_36dp, appContext.getResources().getString(R.string.notification_action_snooze_title), p).b();
+                    Notification proNotification = new NotificationCompat.Builder(appContext).setSmallIcon(R.drawable.ic_stat_logo).setContentTitle(appContext.getResources().getString(R.string.app_name)).setContentText(text).setCategory("recommendation").setContentIntent(contentIntent).setOngoing(true).addAction(R.drawable.ic_smoke_white_36dp, appContext.getResources().getString(R.string.notification_action_add_title), q).addAction(R.drawable.ic_notifications_off_white_36dp, appContext.getResources().getString(R.string.notification_action_snooze_title), p).build();
                     // Ongoing plus no-clear stops the user from swiping this notice away.
                     proNotification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
                     notificationManager.notify(0, proNotification);
@@ -200,11 +200,11 @@ public class SmokeAware extends Application
                 else if(cravingLevel == 1 && settings.getLastNotification() != null
                         && b.a.a.b_2.h_().b(dateFormatter.d(settings.getLastNotification()).b(snoozeDays))) //if cravings are high and the last pop-up is older than the snooze period
                 {
-                    cj popupDisplay = new cj().a(true)
-                            .a(new android.support.v4.app.bs(R.drawable.ic_smoke_white_48dp, appContext.getString(R.string.notification_action_add_title), q).a())
-                            .a(new android.support.v4.app.bs(R.drawable.ic_notifications_off_white_48dp, appContext.getString(R.string.notification_action_snooze_title), p).a());
+                    NotificationCompat.WearableExtender popupDisplay = new NotificationCompat.WearableExtender().setContentIntentAvailableOffline(true)
+                            .addAction(new NotificationCompat.Action.Builder(R.drawable.ic_smoke_white_48dp, appContext.getString(R.string.notification_action_add_title), q).build())
+                            .addAction(new NotificationCompat.Action.Builder(R.drawable.ic_notifications_off_white_48dp, appContext.getString(R.string.notification_action_snooze_title), p).build());
 
-                    Notification wearableNotification = new android.support.v4.app.bv(appContext).a(R.drawable.ic_stat_logo).a((CharSequence) appContext.getResources().getString(R.string.app_name)).b(text).a(new long[]{1000L}).a(popupDisplay).a("alarm").a(contentIntent).a(R.drawable.ic_smoke_white_36dp, appContext.getResources().getString(R.string.notification_action_add_title), q).a(R.drawable.ic_notifications_off_white_36dp, appContext.getResources().getString(R.string.notification_action_snooze_title), p).b(true).b();
+                    Notification wearableNotification = new NotificationCompat.Builder(appContext).setSmallIcon(R.drawable.ic_stat_logo).setContentTitle(appContext.getResources().getString(R.string.app_name)).setContentText(text).setVibrate(new long[]{1000L}).extend(popupDisplay).setCategory("alarm").setContentIntent(contentIntent).addAction(R.drawable.ic_smoke_white_36dp, appContext.getResources().getString(R.string.notification_action_add_title), q).addAction(R.drawable.ic_notifications_off_white_36dp, appContext.getResources().getString(R.string.notification_action_snooze_title), p).setAutoCancel(true).build();
 
                     notificationManager.notify(0, wearableNotification); //display pop-up
                     realm.b();
@@ -245,7 +245,7 @@ public class SmokeAware extends Application
                     mainIntent.setAction(Intent.ACTION_MAIN);
                     mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                     PendingIntent contentIntent = PendingIntent.getActivity(appContext, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    Notification milestoneReached = new android.support.v4.app.bv(appContext).a(R.drawable.ic_stat_logo).a((CharSequence) appContext.getResources().getString(R.string.health_notification_title)).b(appContext.getResources().getString(R.string.health_notification_message)).a("recommendation").a(contentIntent).b(true).b();
+                    Notification milestoneReached = new NotificationCompat.Builder(appContext).setSmallIcon(R.drawable.ic_stat_logo).setContentTitle(appContext.getResources().getString(R.string.health_notification_title)).setContentText(appContext.getResources().getString(R.string.health_notification_message)).setCategory("recommendation").setContentIntent(contentIntent).setAutoCancel(true).build();
                     NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
                     // Id 1 keeps milestone notices separate from the id-0 reminder. Several
                     // milestones in one call replace each other, so only the last stays.
