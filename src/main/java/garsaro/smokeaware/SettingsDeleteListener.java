@@ -1,5 +1,6 @@
 package garsaro.smokeaware;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 class SettingsDeleteListener implements View.OnClickListener
@@ -14,16 +15,16 @@ class SettingsDeleteListener implements View.OnClickListener
     @Override
     public void onClick(final View v)
     {
-        final android.support.v7.a.t builder;
+        final AlertDialog.Builder builder;
 
-        builder = new android.support.v7.a.t(activity.context);
+        builder = new AlertDialog.Builder(activity.context);
 
-        builder.a(activity.getResources().getString(R.string.settings_delete_confirm))
-            .b(activity.getResources().getString(R.string.settings_delete_message))
-            .a(activity.getResources().getString(R.string.dialog_destroy), new DeleteConfirmListener(this))
-                .b(activity.getResources().getString(R.string.dialog_disagree), new DeleteCancelListener(this))
-                    .a(true);
+        builder.setTitle(activity.getResources().getString(R.string.settings_delete_confirm))
+            .setMessage(activity.getResources().getString(R.string.settings_delete_message))
+            .setPositiveButton(activity.getResources().getString(R.string.dialog_destroy), new DeleteConfirmListener(this))
+                .setNegativeButton(activity.getResources().getString(R.string.dialog_disagree), new DeleteCancelListener(this))
+                    .setCancelable(true);
 
-        builder.b().show();
+        builder.create().show();
     }
 }
