@@ -2,6 +2,7 @@ package garsaro.smokeaware;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Window;
 import android.view.WindowManager;
@@ -9,7 +10,7 @@ import android.view.WindowManager;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.f_2;
 
-public class HelpActivity extends android.support.v7.app.r {
+public class HelpActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -18,8 +19,8 @@ public class HelpActivity extends android.support.v7.app.r {
 
         //Adds back button
         Toolbar myToolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
-        a(myToolbar);
-        try { assert g() != null; g().a(true); }
+        setSupportActionBar(myToolbar);
+        try { assert getSupportActionBar() != null; getSupportActionBar().setDisplayHomeAsUpEnabled(true); }
         catch (NullPointerException e) { e.printStackTrace(); }
 
         //Sets up status bar
@@ -27,7 +28,7 @@ public class HelpActivity extends android.support.v7.app.r {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
-            g().a(getDrawable(R.drawable.ic_arrow_back_white_24dp));
+            getSupportActionBar().setHomeAsUpIndicator(getDrawable(R.drawable.ic_arrow_back_white_24dp));
         }
 
         //If this activity was called on the first boot set title to welcome

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -15,7 +16,7 @@ import java.util.Arrays;
  * Launcher: sets up the app state, then shows the first run when no profile is stored, or the
  * three tabs with the add button.
  */
-public class MainActivity extends android.support.v7.app.r
+public class MainActivity extends AppCompatActivity
 {
     /**
      * Snackbars from the dashboard and logEvent attach here.
@@ -44,8 +45,8 @@ public class MainActivity extends android.support.v7.app.r
 
         setContentView(R.layout.activity_main);
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
-        a((Toolbar) findViewById(R.id.toolbar));
-        pagerAdapter = new TabPagerAdapter(this, f(), Arrays.asList(DashboardFragment.newInstance(),
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        pagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager(), Arrays.asList(DashboardFragment.newInstance(),
                 ProgressFragment.newInstance(), MilestoneFragment.newInstance()));
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(pagerAdapter);

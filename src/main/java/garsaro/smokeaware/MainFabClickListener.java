@@ -14,8 +14,8 @@ class MainFabClickListener implements View.OnClickListener {
         SmokeAware.logEvent();
         // Charts refresh only if page 1 exists. The cast requires that page to be a
         // ProgressFragment.
-        if (activity.pagerAdapter.a(1) != null) {
-            ProgressFragment fragment = (ProgressFragment) activity.pagerAdapter.a(1);
+        if (activity.pagerAdapter.getItem(1) != null) {
+            ProgressFragment fragment = (ProgressFragment) activity.pagerAdapter.getItem(1);
             fragment.refreshCharts();
         }
     }

@@ -1,6 +1,7 @@
 package garsaro.smokeaware;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * Where the logged events were recorded: one row per event with its place and time. No map SDK
  * is served, so the places are listed.
  */
-public class MapActivity extends android.support.v7.app.r
+public class MapActivity extends AppCompatActivity
 {
     @Override
     protected void onCreate(Bundle savedInstanceState)

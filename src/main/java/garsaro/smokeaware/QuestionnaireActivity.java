@@ -2,6 +2,7 @@ package garsaro.smokeaware;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import io.realm.Realm;
  * First-run questions: pack price, pack quantity, daily intake and quit date. Submitting stores
  * the profile and opens the main screen.
  */
-public class QuestionnaireActivity extends android.support.v7.app.r
+public class QuestionnaireActivity extends AppCompatActivity
 {
     EditText packPriceInput;
     EditText packQuantityInput;

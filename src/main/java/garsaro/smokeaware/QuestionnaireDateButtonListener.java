@@ -23,6 +23,6 @@ class QuestionnaireDateButtonListener implements View.OnClickListener
         dpd = com.fourmob.datetimepicker.date.b_2.a(new QuestionnaireDateSetListener(this), now.get(Calendar.YEAR),
             now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), false);
 
-        dpd.show(activity.f(), "DatePicker");
+        dpd.show(activity.getSupportFragmentManager(), "DatePicker");
     }
 }

@@ -2,11 +2,12 @@ package garsaro.smokeaware;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Hosts SettingsFragment, which reads the message titles and this context.
  */
-public class SettingActivity extends android.support.v7.app.r
+public class SettingActivity extends AppCompatActivity
 {
     static String[] messageTitles;
     static Context context;

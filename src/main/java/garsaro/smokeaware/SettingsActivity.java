@@ -2,6 +2,7 @@ package garsaro.smokeaware;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import io.realm.Realm;
 /**
  * Profile settings: edits the stored price, quantity, intake and quit date, or deletes all data.
  */
-public class SettingsActivity extends android.support.v7.app.r
+public class SettingsActivity extends AppCompatActivity
 {
     EditText priceInput;
     EditText quantityInput;

@@ -26,6 +26,6 @@ class SettingsDateButtonListener implements View.OnClickListener
         dpd = com.fourmob.datetimepicker.date.b_2.a(new SettingsDateSetListener(this), calendarDate.g(),
             calendarDate.i() - 1, calendarDate.j(), false);
 
-        dpd.show(activity.f(), "DatePicker");
+        dpd.show(activity.getSupportFragmentManager(), "DatePicker");
     }
 }

@@ -1,17 +1,19 @@
 package garsaro.smokeaware;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class TabPagerAdapter extends android.support.v4.app.as {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     final MainActivity activity;
     private List<Fragment> fragments;
 
     /**
      * The list is stored as given, not copied, so later changes to it show through.
      */
-    public TabPagerAdapter(MainActivity activity, android.support.v4.app.ah fm, List fragments) {
+    public TabPagerAdapter(MainActivity activity, FragmentManager fm, List fragments) {
         super(fm);
         this.activity = activity;
         this.fragments = fragments;
@@ -21,17 +23,17 @@ public class TabPagerAdapter extends android.support.v4.app.as {
      * Returns the list entry; a position outside the list throws IndexOutOfBoundsException.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         String title;
         // Only positions 0 to 2 have their own titles; any other position falls back to tab1.
         switch (position) {

@@ -88,7 +88,7 @@ public class MainScreenTest
         assertEquals(View.GONE, main.findViewById(R.id.txtTutorial).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.cardsHolder).getVisibility());
         assertEquals("14", text(main, R.id.txtDataRemaining));
-        ProgressFragment progress = (ProgressFragment) main.pagerAdapter.a(1);
+        ProgressFragment progress = (ProgressFragment) main.pagerAdapter.getItem(1);
         assertEquals(3, progress.cardContainer.getChildCount());
         assertEquals(1f, bars(progress).get(6).getValue(), 0f);
 
@@ -128,7 +128,7 @@ public class MainScreenTest
         for(int i = 0; i <= 100; i++)
             TestApp.storeEvent(200000 - i * 60, 0, 0);
         MainActivity main = TestApp.startMain().get();
-        DashboardFragment dashboard = (DashboardFragment) main.pagerAdapter.a(0);
+        DashboardFragment dashboard = (DashboardFragment) main.pagerAdapter.getItem(0);
         View card = main.findViewById(R.id.rateCard), no = main.findViewById(R.id.btnRateNo), yes = main.findViewById(R.id.btnRateYes);
         assertEquals(View.VISIBLE, card.getVisibility());
         // Not really, then OK: feedback email.
@@ -205,7 +205,7 @@ public class MainScreenTest
         MainActivity main = TestApp.startMain().get();
         // An hour at 20 a day of 0.50 each, with no symbol.
         assertEquals("0,42", text(main, R.id.txtDataSavings));
-        ProgressFragment progress = (ProgressFragment) main.pagerAdapter.a(1);
+        ProgressFragment progress = (ProgressFragment) main.pagerAdapter.getItem(1);
         assertEquals(3, progress.cardContainer.getChildCount());
         assertEquals(View.VISIBLE, progress.mapCard.getVisibility());
         com.github.mikephil.charting.c.f hours = chart(progress, 2);
@@ -246,7 +246,7 @@ public class MainScreenTest
         assertEquals(2, SmokeAware.prefs.getInt("latestMilestone", -1));
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2, false);
         TestApp.idle(100);
-        MilestoneFragment milestones = (MilestoneFragment) main.pagerAdapter.a(2);
+        MilestoneFragment milestones = (MilestoneFragment) main.pagerAdapter.getItem(2);
         assertEquals("Done", milestones.percentViews[2].getText().toString());
         assertEquals("Completed", milestones.timeViews[2].getText().toString());
         // 24.5 of 48 hours.

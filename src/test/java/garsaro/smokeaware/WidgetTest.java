@@ -75,7 +75,7 @@ public class WidgetTest
         main.get().findViewById(R.id.fab).performClick();
         TestApp.idle(100);
         assertEquals(2, storedEvents());
-        assertEquals(3, ((ProgressFragment) main.get().pagerAdapter.a(1)).cardContainer.getChildCount());
+        assertEquals(3, ((ProgressFragment) main.get().pagerAdapter.getItem(1)).cardContainer.getChildCount());
         // Two fewer left today (the allowance itself may drop by one as days are counted whole).
         String left = ((TextView) widgets.getViewFor(id).findViewById(R.id.widgetText)).getText().toString();
         assertEquals(SmokeAware.remainingMessage(), left);

@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.ah;
 import android.widget.DatePicker;
 
 public class b_2 extends DialogFragment {
@@ -25,10 +24,6 @@ public class b_2 extends DialogFragment {
         args.putBoolean(VIBRATE, vibrate);
         dialog.setArguments(args);
         return dialog;
-    }
-
-    public void show(ah manager, String tag) {
-        show(manager.fragmentManager(), tag);
     }
 
     @Override
