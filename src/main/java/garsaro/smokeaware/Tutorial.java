@@ -3,12 +3,13 @@ package garsaro.smokeaware;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.github.paolorotolo.appintro.AppIntro;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 
-public class Tutorial extends com.github.a.a.a_2 {
+public class Tutorial extends AppIntro {
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
 
         TwitterAuthConfig authConfig =  new TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET");
         c.a.a.a.f.a(this, new com.c.a.a_2(), new com.twitter.sdk.android.a_2(authConfig));
@@ -24,16 +25,16 @@ public class Tutorial extends com.github.a.a.a_2 {
         }
 
         //Adds the three intro slides + the permission slide
-        b(IntroSlide.newInstance(R.layout.intro));
-        b(IntroSlide.newInstance(R.layout.intro2));
-        b(IntroSlide.newInstance(R.layout.intro3));
-        b(PermissionSlide.newInstance());
+        addSlide(IntroSlide.newInstance(R.layout.intro));
+        addSlide(IntroSlide.newInstance(R.layout.intro2));
+        addSlide(IntroSlide.newInstance(R.layout.intro3));
+        addSlide(PermissionSlide.newInstance());
 
         b(true);
     }
 
     @Override
-    public void k() {
+    public void onDonePressed() {
         startActivity(new Intent(this, QuestionnaireActivity.class));
         finish();
     }

@@ -1,5 +1,5 @@
-// Stand-in: AppIntro's intro activity under its shrunk name; a support ViewPager of the added slides with a Next/Done button.
-package com.github.a.a;
+// Stand-in: AppIntro AppIntro (own plain code), the intro activity; a support ViewPager of the added slides with a Next/Done button.
+package com.github.paolorotolo.appintro;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 extends AppCompatActivity {
+public class AppIntro extends AppCompatActivity {
     /** The slide pager and its button, public so tests can drive them. */
     public ViewPager pager;
     public Button nextButton;
@@ -33,7 +33,7 @@ public class a_2 extends AppCompatActivity {
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(root);
 
-        a(savedInstanceState);
+        init(savedInstanceState);
 
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -58,7 +58,7 @@ public class a_2 extends AppCompatActivity {
                 if (pager.getCurrentItem() < slides.size() - 1) {
                     pager.setCurrentItem(pager.getCurrentItem() + 1);
                 } else {
-                    k();
+                    onDonePressed();
                 }
             }
         });
@@ -70,11 +70,11 @@ public class a_2 extends AppCompatActivity {
     }
 
     /** Called from onCreate: the subclass adds its slides here. */
-    public void a(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
     }
 
     /** addSlide */
-    public void b(Fragment slide) {
+    public void addSlide(Fragment slide) {
         slides.add(slide);
     }
 
@@ -83,6 +83,6 @@ public class a_2 extends AppCompatActivity {
     }
 
     /** Done pressed on the last slide. */
-    public void k() {
+    public void onDonePressed() {
     }
 }
