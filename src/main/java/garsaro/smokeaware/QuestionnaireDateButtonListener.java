@@ -2,6 +2,8 @@ package garsaro.smokeaware;
 
 import android.view.View;
 
+import com.fourmob.datetimepicker.date.DatePickerDialog;
+
 import java.util.Calendar;
 
 class QuestionnaireDateButtonListener implements View.OnClickListener
@@ -17,10 +19,10 @@ class QuestionnaireDateButtonListener implements View.OnClickListener
     public void onClick(final View v)
     {
         final Calendar now = Calendar.getInstance();
-        final com.fourmob.datetimepicker.date.b_2 dpd;
+        final DatePickerDialog dpd;
 
 
-        dpd = com.fourmob.datetimepicker.date.b_2.a(new QuestionnaireDateSetListener(this), now.get(Calendar.YEAR),
+        dpd = DatePickerDialog.newInstance(new QuestionnaireDateSetListener(this), now.get(Calendar.YEAR),
             now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), false);
 
         dpd.show(activity.getSupportFragmentManager(), "DatePicker");

@@ -1,8 +1,9 @@
 package garsaro.smokeaware;
 
 import b.a.a.b_2;
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 
-class QuestionnaireDateSetListener implements com.fourmob.datetimepicker.date.e
+class QuestionnaireDateSetListener implements DatePickerDialog.OnDateSetListener
 {
     final QuestionnaireDateButtonListener dateButtonListener;
 
@@ -12,7 +13,7 @@ class QuestionnaireDateSetListener implements com.fourmob.datetimepicker.date.e
     }
 
     @Override
-    public void a(final com.fourmob.datetimepicker.date.b_2 datePickerDialog, final int year, final int month, final int day)
+    public void onDateSet(final DatePickerDialog datePickerDialog, final int year, final int month, final int day)
     {
         dateButtonListener.activity.quitDateButton.setError(null);
 

@@ -2,6 +2,8 @@ package garsaro.smokeaware;
 
 import android.view.View;
 
+import com.fourmob.datetimepicker.date.DatePickerDialog;
+
 import b.a.a.b_2;
 
 class SettingsDateButtonListener implements View.OnClickListener
@@ -16,14 +18,14 @@ class SettingsDateButtonListener implements View.OnClickListener
     @Override
     public void onClick(final View v)
     {
-        final com.fourmob.datetimepicker.date.b_2 dpd;
+        final DatePickerDialog dpd;
         final b_2 calendarDate;
 
         activity.quitDateButton.setError(null);
 
         calendarDate = SmokeAware.dateFormatter.d(activity.quitDate);
 
-        dpd = com.fourmob.datetimepicker.date.b_2.a(new SettingsDateSetListener(this), calendarDate.g(),
+        dpd = DatePickerDialog.newInstance(new SettingsDateSetListener(this), calendarDate.g(),
             calendarDate.i() - 1, calendarDate.j(), false);
 
         dpd.show(activity.getSupportFragmentManager(), "DatePicker");

@@ -1,8 +1,9 @@
 package garsaro.smokeaware;
 
 import b.a.a.b_2;
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 
-class SettingsDateSetListener implements com.fourmob.datetimepicker.date.e
+class SettingsDateSetListener implements DatePickerDialog.OnDateSetListener
 {
     final SettingsDateButtonListener button;
 
@@ -12,7 +13,7 @@ class SettingsDateSetListener implements com.fourmob.datetimepicker.date.e
     }
 
     @Override
-    public void a(final com.fourmob.datetimepicker.date.b_2 datePickerDialog, final int year, final int month, final int day)
+    public void onDateSet(final DatePickerDialog datePickerDialog, final int year, final int month, final int day)
     {
         final b_2 date;
 

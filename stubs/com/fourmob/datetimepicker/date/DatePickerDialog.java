@@ -1,21 +1,20 @@
-// Stand-in: the fourmob date picker dialog under its shrunk name; a support DialogFragment showing the framework android.app.DatePickerDialog.
+// Stand-in: fourmob DateTimePicker DatePickerDialog (own plain code); a support DialogFragment showing the framework android.app.DatePickerDialog.
 package com.fourmob.datetimepicker.date;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.widget.DatePicker;
 
-public class b_2 extends DialogFragment {
+public class DatePickerDialog extends DialogFragment {
     private static final String YEAR = "year", MONTH = "month", DAY = "day", VIBRATE = "vibrate";
 
     /** Not kept across a re-creation (it is not parcelable); then a picked date goes nowhere. */
-    private e listener;
+    private OnDateSetListener listener;
 
     /** newInstance: month is 0-based. */
-    public static b_2 a(e listener, int year, int month, int day, boolean vibrate) {
-        b_2 dialog = new b_2();
+    public static DatePickerDialog newInstance(OnDateSetListener listener, int year, int month, int day, boolean vibrate) {
+        DatePickerDialog dialog = new DatePickerDialog();
         dialog.listener = listener;
         Bundle args = new Bundle();
         args.putInt(YEAR, year);
@@ -29,11 +28,16 @@ public class b_2 extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = getArguments();
-        return new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
+        return new android.app.DatePickerDialog(getActivity(), new android.app.DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
-                if (listener != null) listener.a(b_2.this, year, month, day);
+                if (listener != null) listener.onDateSet(DatePickerDialog.this, year, month, day);
             }
         }, args.getInt(YEAR), args.getInt(MONTH), args.getInt(DAY));
+    }
+
+    /** The date-set listener (month 0-based). */
+    public interface OnDateSetListener {
+        void onDateSet(DatePickerDialog dialog, int year, int month, int day);
     }
 }
