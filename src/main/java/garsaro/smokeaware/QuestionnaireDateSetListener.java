@@ -1,8 +1,10 @@
 package garsaro.smokeaware;
 
+import com.fourmob.datetimepicker.date.DatePickerDialog;
+
 import org.joda.time.DateTime;
 
-class QuestionnaireDateSetListener implements com.fourmob.datetimepicker.date.e
+class QuestionnaireDateSetListener implements DatePickerDialog.OnDateSetListener
 {
     final QuestionnaireDateButtonListener dateButtonListener;
 
@@ -12,7 +14,7 @@ class QuestionnaireDateSetListener implements com.fourmob.datetimepicker.date.e
     }
 
     @Override
-    public void a(final com.fourmob.datetimepicker.date.b_2 datePickerDialog, final int year, final int month, final int day)
+    public void onDateSet(final DatePickerDialog datePickerDialog, final int year, final int month, final int day)
     {
         dateButtonListener.activity.quitDateButton.setError(null);
 

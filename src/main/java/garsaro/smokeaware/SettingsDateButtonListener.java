@@ -2,6 +2,8 @@ package garsaro.smokeaware;
 
 import android.view.View;
 
+import com.fourmob.datetimepicker.date.DatePickerDialog;
+
 import org.joda.time.DateTime;
 
 class SettingsDateButtonListener implements View.OnClickListener
@@ -16,16 +18,16 @@ class SettingsDateButtonListener implements View.OnClickListener
     @Override
     public void onClick(final View v)
     {
-        final com.fourmob.datetimepicker.date.b_2 dpd;
+        final DatePickerDialog dpd;
         final DateTime calendarDate;
 
         activity.quitDateButton.setError(null);
 
         calendarDate = SmokeAware.dateFormatter.parseDateTime(activity.quitDate);
 
-        dpd = com.fourmob.datetimepicker.date.b_2.a(new SettingsDateSetListener(this), calendarDate.getYear(),
+        dpd = DatePickerDialog.newInstance(new SettingsDateSetListener(this), calendarDate.getYear(),
             calendarDate.getMonthOfYear() - 1, calendarDate.getDayOfMonth(), false);
 
-        dpd.show(activity.f(), "DatePicker");
+        dpd.show(activity.getSupportFragmentManager(), "DatePicker");
     }
 }

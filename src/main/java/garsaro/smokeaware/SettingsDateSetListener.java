@@ -1,8 +1,10 @@
 package garsaro.smokeaware;
 
+import com.fourmob.datetimepicker.date.DatePickerDialog;
+
 import org.joda.time.DateTime;
 
-class SettingsDateSetListener implements com.fourmob.datetimepicker.date.e
+class SettingsDateSetListener implements DatePickerDialog.OnDateSetListener
 {
     final SettingsDateButtonListener button;
 
@@ -12,7 +14,7 @@ class SettingsDateSetListener implements com.fourmob.datetimepicker.date.e
     }
 
     @Override
-    public void a(final com.fourmob.datetimepicker.date.b_2 datePickerDialog, final int year, final int month, final int day)
+    public void onDateSet(final DatePickerDialog datePickerDialog, final int year, final int month, final int day)
     {
         final DateTime date;
 
