@@ -1,6 +1,8 @@
 package garsaro.smokeaware;
 
-class BlankAxisLabelFormatter implements com.github.mikephil.charting.e.h {
+import com.github.mikephil.charting.formatter.YAxisValueFormatter;
+
+class BlankAxisLabelFormatter implements YAxisValueFormatter {
     final ProgressFragment fragment;
 
     BlankAxisLabelFormatter(ProgressFragment fragment) {
@@ -11,7 +13,7 @@ class BlankAxisLabelFormatter implements com.github.mikephil.charting.e.h {
      * Returns empty text for every value, hiding left-axis numbers on the count chart.
      */
     @Override
-    public String a(float value, com.github.mikephil.charting.d.l yAxis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.d.l yAxis) {
         return "";
     }
 }

@@ -1,8 +1,10 @@
 package garsaro.smokeaware;
 
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-class CurrencyValueFormatter implements com.github.mikephil.charting.e.f {
+class CurrencyValueFormatter implements ValueFormatter {
     final ProgressFragment fragment;
 
     CurrencyValueFormatter(ProgressFragment fragment) {
@@ -10,8 +12,8 @@ class CurrencyValueFormatter implements com.github.mikephil.charting.e.f {
     }
 
     @Override
-    public String a(float value, Entry arg1, int arg2,
-                          com.github.mikephil.charting.k.g arg3) {
+    public String getFormattedValue(float value, Entry arg1, int arg2,
+                          ViewPortHandler arg3) {
         // Zero and negative values both show as the symbol plus "0.00". For example, 8.5 with "$"
         // gives "$8.50".
         return value > 0 ? fragment.currencySymbol + fragment.decimalFormat.format(value)

@@ -64,7 +64,7 @@ public class a_2 extends b<com.github.mikephil.charting.data.a_2> {
                 canvas.drawRect(left, top, right, Math.max(y, zeroY), paint);
                 if (!set.isDrawValues()) continue;
                 String text = set.getValueFormatter() != null
-                        ? set.getValueFormatter().a(e.getValue(), e, s, viewPortHandler) : String.valueOf(e.getValue());
+                        ? set.getValueFormatter().getFormattedValue(e.getValue(), e, s, viewPortHandler) : String.valueOf(e.getValue());
                 paint.setColor(set.getValueTextColor());
                 paint.setTextSize(dp(set.getValueTextSize()));
                 paint.setTextAlign(Paint.Align.CENTER);

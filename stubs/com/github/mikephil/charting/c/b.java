@@ -10,6 +10,7 @@ import android.view.View;
 import com.github.mikephil.charting.d.g;
 import com.github.mikephil.charting.d.j;
 import com.github.mikephil.charting.d.l;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ public abstract class b<D> extends View {
     private final l axisLeft = new l();
     private final l axisRight = new l();
     private final g legend = new g();
-    protected final com.github.mikephil.charting.k.g viewPortHandler = new com.github.mikephil.charting.k.g();
+    protected final ViewPortHandler viewPortHandler = new ViewPortHandler();
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private volatile D data;
     private volatile float extraTopOffset;

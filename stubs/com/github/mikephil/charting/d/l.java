@@ -1,7 +1,7 @@
 // Stand-in: MPAndroidChart's y axis under its shrunk name; takes start-at-zero, label formatter and axis-line settings and keeps nothing.
 package com.github.mikephil.charting.d;
 
-import com.github.mikephil.charting.e.h;
+import com.github.mikephil.charting.formatter.YAxisValueFormatter;
 
 public class l extends i {
     /** setStartAtZero */
@@ -9,7 +9,7 @@ public class l extends i {
     }
 
     /** setValueFormatter (axis labels) */
-    public void a(h formatter) {
+    public void a(YAxisValueFormatter formatter) {
     }
 
     /** setDrawAxisLine */

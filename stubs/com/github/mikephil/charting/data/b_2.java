@@ -3,7 +3,7 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
-import com.github.mikephil.charting.e.f;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ public class b_2 implements com.github.mikephil.charting.g.b.a_2 {
     private volatile int valueTextColor = Color.BLACK;
     private volatile float valueTextSize = 9f;
     private volatile List<Integer> colors = new ArrayList<>();
-    private volatile f valueFormatter;
+    private volatile ValueFormatter valueFormatter;
     private volatile boolean drawValues = true;
 
     public b_2(List<BarEntry> entries, String label) {
@@ -36,7 +36,7 @@ public class b_2 implements com.github.mikephil.charting.g.b.a_2 {
     }
 
     /** setValueFormatter */
-    public void a(f formatter) {
+    public void a(ValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
@@ -66,7 +66,7 @@ public class b_2 implements com.github.mikephil.charting.g.b.a_2 {
     }
 
     @Override
-    public f getValueFormatter() {
+    public ValueFormatter getValueFormatter() {
         return valueFormatter;
     }
 

@@ -2,7 +2,7 @@
 package com.github.mikephil.charting.g.b;
 
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.e.f;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface a_2 {
     float getValueTextSize();
 
     /** Null means the value's plain number. */
-    f getValueFormatter();
+    ValueFormatter getValueFormatter();
 
     boolean isDrawValues();
 }
