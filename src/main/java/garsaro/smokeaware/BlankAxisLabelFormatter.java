@@ -1,5 +1,6 @@
 package garsaro.smokeaware;
 
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.YAxisValueFormatter;
 
 class BlankAxisLabelFormatter implements YAxisValueFormatter {
@@ -13,7 +14,7 @@ class BlankAxisLabelFormatter implements YAxisValueFormatter {
      * Returns empty text for every value, hiding left-axis numbers on the count chart.
      */
     @Override
-    public String getFormattedValue(float value, com.github.mikephil.charting.d.l yAxis) {
+    public String getFormattedValue(float value, YAxis yAxis) {
         return "";
     }
 }

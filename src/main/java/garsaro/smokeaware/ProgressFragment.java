@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 
@@ -145,26 +147,26 @@ public class ProgressFragment extends Fragment {
     public void setupCountChart(com.github.mikephil.charting.c.a_2 chart, List<EventRecord> records) {
         // Same setup as setupSavingsChart, except for the axis formatter and that all scaling is
         // disabled here. Data is filled last.
-        com.github.mikephil.charting.d.j xAxis = chart.getXAxis();
-        xAxis.a(9f);
-        xAxis.a(com.github.mikephil.charting.d.k.BOTTOM);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setTextSize(9f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         // custom label formatting on the left axis
-        com.github.mikephil.charting.d.l yAxis = chart.getAxisLeft();
-        yAxis.d(true);
+        YAxis yAxis = chart.getAxisLeft();
+        yAxis.setStartAtZero(true);
         // No left-axis labels; bar values are drawn above the bars instead.
-        yAxis.a(new BlankAxisLabelFormatter(this));
+        yAxis.setValueFormatter(new BlankAxisLabelFormatter(this));
 
         // set chart description to blank
         chart.setDescription("");
         chart.setDrawGridBackground(false);
         // disable left axis lines so chart is clean
-        chart.getAxisLeft().a(false);
-        chart.getAxisLeft().b(false);
+        chart.getAxisLeft().setDrawGridLines(false);
+        chart.getAxisLeft().setDrawAxisLine(false);
         // disable x axis grid lines so chart is clean
-        chart.getXAxis().a(false);
+        chart.getXAxis().setDrawGridLines(false);
         // disable data set legend colours /label
-        chart.getLegend().c(false);
+        chart.getLegend().setEnabled(false);
         // add offset at top so chart edges aren't cut off
         chart.setExtraTopOffset(15.f);
         // disable scaling
@@ -172,7 +174,7 @@ public class ProgressFragment extends Fragment {
         // show value above bars
         chart.setDrawValueAboveBar(true);
         // disable right axis
-        chart.getAxisRight().c(false);
+        chart.getAxisRight().setEnabled(false);
         // allow scrolling
         chart.setTouchEnabled(true);
         chart.setHorizontalScrollBarEnabled(true);
@@ -187,34 +189,34 @@ public class ProgressFragment extends Fragment {
     public void setupSavingsChart(com.github.mikephil.charting.c.a_2 chart, List<EventRecord> records) {
         // Only vertical scaling is turned off below, so horizontal pinch-zoom stays available on
         // this chart, unlike the count chart.
-        com.github.mikephil.charting.d.j xAxis = chart.getXAxis();
-        xAxis.a(9f);
-        xAxis.a(com.github.mikephil.charting.d.k.BOTTOM);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setTextSize(9f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         // custom label formatting on the left axis
-        com.github.mikephil.charting.d.l yAxis = chart.getAxisLeft();
-        yAxis.d(true);
+        YAxis yAxis = chart.getAxisLeft();
+        yAxis.setStartAtZero(true);
         // Empty left-axis labels; values appear above bars through CurrencyValueFormatter.
-        yAxis.a(new BlankYAxisLabelFormatter(this));
+        yAxis.setValueFormatter(new BlankYAxisLabelFormatter(this));
 
         // set chart description to blank
         chart.setDescription("");
         chart.setDrawGridBackground(false);
         // disable left axis lines so chart is clean
-        chart.getAxisLeft().a(false);
-        chart.getAxisLeft().b(false);
+        chart.getAxisLeft().setDrawGridLines(false);
+        chart.getAxisLeft().setDrawAxisLine(false);
         // show value above bars
         chart.setDrawValueAboveBar(true);
         // disable x axis grid lines so chart is clean
-        chart.getXAxis().a(false);
+        chart.getXAxis().setDrawGridLines(false);
         // add offset at top so chart edges aren't cut off
         chart.setExtraTopOffset(15.f);
         // disable scaling
         chart.setScaleYEnabled(false);
         // disable data set legend colours /label
-        chart.getLegend().c(false);
+        chart.getLegend().setEnabled(false);
         // disable right axis
-        chart.getAxisRight().c(false);
+        chart.getAxisRight().setEnabled(false);
         // allow scrolling
         chart.setTouchEnabled(true);
         chart.setHorizontalScrollBarEnabled(true);
@@ -227,24 +229,24 @@ public class ProgressFragment extends Fragment {
      */
     public void setupHourChart(com.github.mikephil.charting.c.f hourChart, List<EventRecord> records) {
         // show x axis labels along bottom
-        com.github.mikephil.charting.d.j xAxis = hourChart.getXAxis();
+        XAxis xAxis = hourChart.getXAxis();
         // Touch is off and no visible range is set, so all 24 hours are always shown at once.
-        xAxis.c(true);
-        xAxis.a(com.github.mikephil.charting.d.k.BOTTOM);
+        xAxis.setEnabled(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         // set chart description to blank
         hourChart.setDescription("");
         hourChart.setDrawGridBackground(false);
         // disable legend and right axis so chart is clean
-        hourChart.getLegend().c(false);
-        hourChart.getAxisRight().c(false);
+        hourChart.getLegend().setEnabled(false);
+        hourChart.getAxisRight().setEnabled(false);
         // disable x axis grid lines so chart is clean
-        hourChart.getXAxis().a(false);
+        hourChart.getXAxis().setDrawGridLines(false);
         hourChart.setExtraLeftOffset(5.0f);
         // disable scaling
         hourChart.setScaleYEnabled(false);
         // disable left axis
-        hourChart.getAxisLeft().c(false);
+        hourChart.getAxisLeft().setEnabled(false);
         // disable touch
         hourChart.setTouchEnabled(false);
         // add data

@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.github.mikephil.charting.d.g;
-import com.github.mikephil.charting.d.j;
-import com.github.mikephil.charting.d.l;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
@@ -18,10 +18,10 @@ import java.util.List;
  * Setters only store fields (the app calls them from a background thread); onDraw reads them.
  */
 public abstract class b<D> extends View {
-    private final j xAxis = new j();
-    private final l axisLeft = new l();
-    private final l axisRight = new l();
-    private final g legend = new g();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private final Legend legend = new Legend();
     protected final ViewPortHandler viewPortHandler = new ViewPortHandler();
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private volatile D data;
@@ -33,13 +33,13 @@ public abstract class b<D> extends View {
         setMinimumHeight((int) dp(200));
     }
 
-    public j getXAxis() { return xAxis; }
+    public XAxis getXAxis() { return xAxis; }
 
-    public l getAxisLeft() { return axisLeft; }
+    public YAxis getAxisLeft() { return axisLeft; }
 
-    public l getAxisRight() { return axisRight; }
+    public YAxis getAxisRight() { return axisRight; }
 
-    public g getLegend() { return legend; }
+    public Legend getLegend() { return legend; }
 
     public void setData(D data) { this.data = data; }
 

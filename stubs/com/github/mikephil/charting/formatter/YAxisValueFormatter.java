@@ -1,6 +1,8 @@
 // Stand-in: MPAndroidChart YAxisValueFormatter (own plain code); an interface for the y axis label text.
 package com.github.mikephil.charting.formatter;
 
+import com.github.mikephil.charting.components.YAxis;
+
 public interface YAxisValueFormatter {
-    String getFormattedValue(float value, com.github.mikephil.charting.d.l yAxis);
+    String getFormattedValue(float value, YAxis yAxis);
 }

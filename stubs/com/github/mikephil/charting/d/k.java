@@ -1,6 +1,0 @@
-// Stand-in: MPAndroidChart's x-axis position enum under its shrunk name.
-package com.github.mikephil.charting.d;
-
-public enum k {
-    BOTTOM
-}
