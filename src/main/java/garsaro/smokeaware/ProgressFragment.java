@@ -12,8 +12,13 @@ import android.widget.LinearLayout;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import b.a.a.af;
 import b.a.a.b_2;
@@ -458,25 +463,25 @@ public class ProgressFragment extends Fragment {
             }
 
             // Setup bar set to be plotted on chart
-            com.github.mikephil.charting.data.b_2 barDataSet =
-                    new com.github.mikephil.charting.data.b_2(barEntries, "");
+            BarDataSet barDataSet =
+                    new BarDataSet(barEntries, "");
             // A period other than 1, 2 or 3 arrives here with no entries and no labels.
-            barDataSet.c(ContextCompat.getColor(getContext(), R.color.transparent_black));
-            barDataSet.a(12f);
+            barDataSet.setValueTextColor(ContextCompat.getColor(getContext(), R.color.transparent_black));
+            barDataSet.setValueTextSize(12f);
             // barColors only ever holds this one colour.
             barColors.add(ContextCompat.getColor(getContext(), R.color.blue_data));
 
-            barDataSet.a(barColors);
+            barDataSet.setColors(barColors);
 
             // custom value formatter to hide zero values
-            barDataSet.a(new BarValueFormatter(this));
-            barDataSet.a(true);
-            ArrayList<com.github.mikephil.charting.g.b.a_2> barDataSets = new ArrayList<>();
+            barDataSet.setValueFormatter(new BarValueFormatter(this));
+            barDataSet.setDrawValues(true);
+            ArrayList<IBarDataSet> barDataSets = new ArrayList<>();
             barDataSets.add(barDataSet);
 
             // Set chart data
-            com.github.mikephil.charting.data.a_2 barData =
-                    new com.github.mikephil.charting.data.a_2(xLabels, barDataSets);
+            BarData barData =
+                    new BarData(xLabels, barDataSets);
             barChart.setData(barData);
 
             // Called after setData, since the range is measured against the data's x extent. The 7
@@ -722,21 +727,21 @@ public class ProgressFragment extends Fragment {
             }
 
             // Setup bar set to be plotted on chart
-            com.github.mikephil.charting.data.b_2 barDataSet =
-                    new com.github.mikephil.charting.data.b_2(yVals, "Savings");
+            BarDataSet barDataSet =
+                    new BarDataSet(yVals, "Savings");
             barDataSet
-                    .c(ContextCompat.getColor(getContext(), R.color.transparent_black));
-            barDataSet.a(10f);
+                    .setValueTextColor(ContextCompat.getColor(getContext(), R.color.transparent_black));
+            barDataSet.setValueTextSize(10f);
             barColors.add(ContextCompat.getColor(getContext(), R.color.blue_data));
 
-            barDataSet.a(barColors);
-            barDataSet.a(true);
-            ArrayList<com.github.mikephil.charting.g.b.a_2> barDataSets = new ArrayList<>();
+            barDataSet.setColors(barColors);
+            barDataSet.setDrawValues(true);
+            ArrayList<IBarDataSet> barDataSets = new ArrayList<>();
             barDataSets.add(barDataSet);
 
-            com.github.mikephil.charting.data.a_2 barData =
-                    new com.github.mikephil.charting.data.a_2(xVals, barDataSets);
-            barDataSet.a(new CurrencyValueFormatter(this));
+            BarData barData =
+                    new BarData(xVals, barDataSets);
+            barDataSet.setValueFormatter(new CurrencyValueFormatter(this));
             barChart.setData(barData);
             // Same visible range rule as in fillCountData, set after setData.
             barChart.setVisibleXRangeMaximum(8);
@@ -783,21 +788,21 @@ public class ProgressFragment extends Fragment {
             }
 
             // create data set
-            com.github.mikephil.charting.data.k hourDataSet =
-                    new com.github.mikephil.charting.data.k(yVals, "");
-            hourDataSet.b(ContextCompat.getColor(getContext(), R.color.blue_data));
-            hourDataSet.b(0f);
-            hourDataSet.c(true);
-            hourDataSet.b(false);
-            hourDataSet.d(true);
-            hourDataSet.j(255);
-            hourDataSet.a(false);
-            hourDataSet.i(ContextCompat.getColor(getContext(), R.color.blue_data));
+            LineDataSet hourDataSet =
+                    new LineDataSet(yVals, "");
+            hourDataSet.setColor(ContextCompat.getColor(getContext(), R.color.blue_data));
+            hourDataSet.setLineWidth(0f);
+            hourDataSet.setDrawCubic(true);
+            hourDataSet.setDrawCircles(false);
+            hourDataSet.setDrawFilled(true);
+            hourDataSet.setFillAlpha(255);
+            hourDataSet.setDrawValues(false);
+            hourDataSet.setFillColor(ContextCompat.getColor(getContext(), R.color.blue_data));
 
             // create chart data using label array and data set
-            com.github.mikephil.charting.data.j hourData =
-                    new com.github.mikephil.charting.data.j(xVals, hourDataSet);
-            hourData.a(8f);
+            LineData hourData =
+                    new LineData(xVals, hourDataSet);
+            hourData.setValueTextSize(8f);
             hourChart.setData(hourData);
         }
     }

@@ -7,11 +7,13 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
+import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.List;
 
-public class a_2 extends b<com.github.mikephil.charting.data.a_2> {
+public class a_2 extends b<BarData> {
     private volatile boolean drawValueAboveBar = true;
     private volatile float visibleXRangeMaximum;
     private volatile float viewX;
@@ -33,12 +35,12 @@ public class a_2 extends b<com.github.mikephil.charting.data.a_2> {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        com.github.mikephil.charting.data.a_2 data = getData();
+        BarData data = getData();
         if (data == null) return;
         RectF area = content();
         int n = data.getXLabels().size();
         float max = 0f, min = 0f;
-        for (com.github.mikephil.charting.g.b.a_2 set : data.getDataSets())
+        for (IBarDataSet set : data.getDataSets())
             for (BarEntry e : set.getEntries()) {
                 max = Math.max(max, e.getValue());
                 min = Math.min(min, e.getValue());
@@ -50,7 +52,7 @@ public class a_2 extends b<com.github.mikephil.charting.data.a_2> {
         float slot = area.width() / shown, range = max - min == 0f ? 1f : max - min;
         float zeroY = area.bottom + min / range * area.height();
         for (int s = 0; s < data.getDataSets().size(); s++) {
-            com.github.mikephil.charting.g.b.a_2 set = data.getDataSets().get(s);
+            IBarDataSet set = data.getDataSets().get(s);
             List<Integer> colors = set.getColors();
             for (int i = 0; i < set.getEntries().size(); i++) {
                 BarEntry e = set.getEntries().get(i);

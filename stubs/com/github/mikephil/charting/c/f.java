@@ -8,11 +8,12 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.List;
 
-public class f extends b<com.github.mikephil.charting.data.j> {
+public class f extends b<LineData> {
     public f(Context context) {
         super(context);
     }
@@ -25,8 +26,8 @@ public class f extends b<com.github.mikephil.charting.data.j> {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        com.github.mikephil.charting.data.j data = getData();
-        k set = data == null ? null : data.getDataSet();
+        LineData data = getData();
+        LineDataSet set = data == null ? null : data.getDataSet();
         if (set == null || set.getEntries().isEmpty()) return;
         RectF area = content();
         List<Entry> entries = set.getEntries();

@@ -1,12 +1,12 @@
-// Stand-in: MPAndroidChart's bar data set interface under its shrunk name; what the bar chart reads to draw.
-package com.github.mikephil.charting.g.b;
+// Stand-in: MPAndroidChart IBarDataSet (own plain code), the bar data set interface; what the bar chart reads to draw.
+package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.List;
 
-public interface a_2 {
+public interface IBarDataSet {
     List<BarEntry> getEntries();
 
     List<Integer> getColors();

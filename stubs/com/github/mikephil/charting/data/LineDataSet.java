@@ -1,11 +1,11 @@
-// Stand-in: MPAndroidChart's line data set under its shrunk name; keeps its entries and drawing settings.
+// Stand-in: MPAndroidChart LineDataSet (own plain code); keeps its entries and drawing settings.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
 import java.util.List;
 
-public class k {
+public class LineDataSet {
     private final List<Entry> entries;
     private volatile int color = Color.GRAY;
     private volatile float lineWidth = 1f;
@@ -15,46 +15,44 @@ public class k {
     private volatile int fillAlpha = 85;
     private volatile int fillColor = Color.GRAY;
 
-    public k(List<Entry> entries, String label) {
+    public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
     }
 
-    /** setColor (the line) */
-    public void b(int color) {
+    /** Of the line. */
+    public void setColor(int color) {
         this.color = color;
     }
 
-    /** setLineWidth, in dp */
-    public void b(float width) {
+    /** In dp. */
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
-    /** setDrawCubic (ignored; the stand-in draws straight segments) */
-    public void c(boolean cubic) {
+    /** Ignored; the stand-in draws straight segments. */
+    public void setDrawCubic(boolean cubic) {
     }
 
-    /** setDrawCircles (a dot on each entry) */
-    public void b(boolean drawCircles) {
+    /** A dot on each entry. */
+    public void setDrawCircles(boolean drawCircles) {
         this.drawCircles = drawCircles;
     }
 
-    /** setDrawFilled (the area under the line) */
-    public void d(boolean drawFilled) {
+    /** The area under the line. */
+    public void setDrawFilled(boolean drawFilled) {
         this.drawFilled = drawFilled;
     }
 
-    /** setDrawValues */
-    public void a(boolean drawValues) {
+    public void setDrawValues(boolean drawValues) {
         this.drawValues = drawValues;
     }
 
-    /** setFillAlpha, 0-255 */
-    public void j(int alpha) {
+    /** 0-255. */
+    public void setFillAlpha(int alpha) {
         fillAlpha = alpha;
     }
 
-    /** setFillColor */
-    public void i(int color) {
+    public void setFillColor(int color) {
         fillColor = color;
     }
 

@@ -1,20 +1,20 @@
-// Stand-in: MPAndroidChart's line data under its shrunk name; x labels plus one line data set.
+// Stand-in: MPAndroidChart LineData (own plain code); x labels plus one line data set.
 package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-public class j {
+public class LineData {
     private final List<String> xLabels;
-    private final k dataSet;
+    private final LineDataSet dataSet;
     private volatile float valueTextSize = 9f;
 
-    public j(List<String> xLabels, k dataSet) {
+    public LineData(List<String> xLabels, LineDataSet dataSet) {
         this.xLabels = xLabels;
         this.dataSet = dataSet;
     }
 
-    /** setValueTextSize, in dp */
-    public void a(float size) {
+    /** In dp. */
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
@@ -22,7 +22,7 @@ public class j {
         return xLabels;
     }
 
-    public k getDataSet() {
+    public LineDataSet getDataSet() {
         return dataSet;
     }
 

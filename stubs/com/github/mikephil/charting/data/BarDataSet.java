@@ -1,14 +1,15 @@
-// Stand-in: MPAndroidChart's bar data set under its shrunk name; keeps its entries and drawing settings.
+// Stand-in: MPAndroidChart BarDataSet (own plain code); keeps its entries and drawing settings.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 implements com.github.mikephil.charting.g.b.a_2 {
+public class BarDataSet implements IBarDataSet {
     private final List<BarEntry> entries;
     private volatile int valueTextColor = Color.BLACK;
     private volatile float valueTextSize = 9f;
@@ -16,32 +17,29 @@ public class b_2 implements com.github.mikephil.charting.g.b.a_2 {
     private volatile ValueFormatter valueFormatter;
     private volatile boolean drawValues = true;
 
-    public b_2(List<BarEntry> entries, String label) {
+    public BarDataSet(List<BarEntry> entries, String label) {
         this.entries = entries;
     }
 
-    /** setValueTextColor */
-    public void c(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
-    /** setValueTextSize, in dp */
-    public void a(float size) {
+    /** In dp. */
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
-    /** setColors: one per bar, repeating */
-    public void a(List<Integer> colors) {
+    /** One per bar, repeating. */
+    public void setColors(List<Integer> colors) {
         this.colors = colors;
     }
 
-    /** setValueFormatter */
-    public void a(ValueFormatter formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
-    /** setDrawValues */
-    public void a(boolean drawValues) {
+    public void setDrawValues(boolean drawValues) {
         this.drawValues = drawValues;
     }
 
