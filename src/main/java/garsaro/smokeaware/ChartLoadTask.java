@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,9 +20,9 @@ class ChartLoadTask extends AsyncTask
 {
     final ProgressFragment fragment;
 
-    com.github.mikephil.charting.c.a_2 consumptionChart;
-    com.github.mikephil.charting.c.f scheduleChart;
-    com.github.mikephil.charting.c.a_2 moneyChart;
+    BarChart consumptionChart;
+    LineChart scheduleChart;
+    BarChart moneyChart;
 
     List<EventRecord> events;
 
@@ -27,9 +30,9 @@ class ChartLoadTask extends AsyncTask
     {
         this.fragment = fragment;
 
-        consumptionChart = new com.github.mikephil.charting.c.a_2(SmokeAware.appContext);
-        scheduleChart = new com.github.mikephil.charting.c.f(SmokeAware.appContext);
-        moneyChart = new com.github.mikephil.charting.c.a_2(SmokeAware.appContext);
+        consumptionChart = new BarChart(SmokeAware.appContext);
+        scheduleChart = new LineChart(SmokeAware.appContext);
+        moneyChart = new BarChart(SmokeAware.appContext);
     }
 
     @Override
@@ -159,7 +162,7 @@ class ChartLoadTask extends AsyncTask
 
             fragment.cardContainer.addView(card);
 
-            scheduleChart.k();
+            scheduleChart.notifyDataSetChanged();
             scheduleChart.a(1500);
             scheduleChart.invalidate();
 

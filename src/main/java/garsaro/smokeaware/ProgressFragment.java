@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -149,7 +151,7 @@ public class ProgressFragment extends Fragment {
      * setupCountChart
      * set up chart that displays number of events over the selected period
      */
-    public void setupCountChart(com.github.mikephil.charting.c.a_2 chart, List<EventRecord> records) {
+    public void setupCountChart(BarChart chart, List<EventRecord> records) {
         // Same setup as setupSavingsChart, except for the axis formatter and that all scaling is
         // disabled here. Data is filled last.
         XAxis xAxis = chart.getXAxis();
@@ -191,7 +193,7 @@ public class ProgressFragment extends Fragment {
      * setupSavingsChart
      * set up chart that displays financial savings over the selected period
      */
-    public void setupSavingsChart(com.github.mikephil.charting.c.a_2 chart, List<EventRecord> records) {
+    public void setupSavingsChart(BarChart chart, List<EventRecord> records) {
         // Only vertical scaling is turned off below, so horizontal pinch-zoom stays available on
         // this chart, unlike the count chart.
         XAxis xAxis = chart.getXAxis();
@@ -232,7 +234,7 @@ public class ProgressFragment extends Fragment {
      * setupHourChart
      * set up chart that displays number of events throughout a day
      */
-    public void setupHourChart(com.github.mikephil.charting.c.f hourChart, List<EventRecord> records) {
+    public void setupHourChart(LineChart hourChart, List<EventRecord> records) {
         // show x axis labels along bottom
         XAxis xAxis = hourChart.getXAxis();
         // Touch is off and no visible range is set, so all 24 hours are always shown at once.
@@ -257,7 +259,7 @@ public class ProgressFragment extends Fragment {
         // add data
         fillHourData(hourChart, records);
         // Refresh the chart
-        hourChart.k();
+        hourChart.notifyDataSetChanged();
     }
 
     /**
@@ -267,7 +269,7 @@ public class ProgressFragment extends Fragment {
      * @param barChart Chart to fill with data
      * @param records  List of events to plot
      */
-    private void fillCountData(com.github.mikephil.charting.c.a_2 barChart, List<EventRecord> records) {
+    private void fillCountData(BarChart barChart, List<EventRecord> records) {
         // An empty list leaves the chart without data. Records must be in ascending date order:
         // index 0 is taken as the first event, and the backward scan stops at the first record
         // that is too old.
@@ -373,9 +375,9 @@ public class ProgressFragment extends Fragment {
                             if (af.a(firstEventDate, day).c() > 0) {
                                 if (!firstEventFound) {
                                     if (i > 0) {
-                                        barChart.a((float) (i - 1));
+                                        barChart.moveViewToX(i - 1);
                                     } else {
-                                        barChart.a((float) i);
+                                        barChart.moveViewToX(i);
                                     }
                                     firstEventFound = true;
                                 }
@@ -426,9 +428,9 @@ public class ProgressFragment extends Fragment {
                             if (af.a(firstEventDate, month).c() > 0) {
                                 if (!firstEventFound2) {
                                     if (i > 0) {
-                                        barChart.a((float) (i - 1));
+                                        barChart.moveViewToX(i - 1);
                                     } else {
-                                        barChart.a((float) i);
+                                        barChart.moveViewToX(i);
                                     }
                                     firstEventFound2 = true;
                                 }
@@ -498,7 +500,7 @@ public class ProgressFragment extends Fragment {
      * @param barChart Chart to fill with data
      * @param records  List of events to plot
      */
-    private void fillSavingsData(com.github.mikephil.charting.c.a_2 barChart, List<EventRecord> records) {
+    private void fillSavingsData(BarChart barChart, List<EventRecord> records) {
         // An empty list leaves the chart without data. The same ascending-order rule as
         // fillCountData applies.
         if (records.size() > 0) {
@@ -604,9 +606,9 @@ public class ProgressFragment extends Fragment {
                                 monthCounts.add(dailySavings);
                                 if (!firstSavingFound) {
                                     if (i > 0) {
-                                        barChart.a((float) (i - 1));
+                                        barChart.moveViewToX(i - 1);
                                     } else {
-                                        barChart.a((float) i);
+                                        barChart.moveViewToX(i);
                                     }
                                     firstSavingFound = true;
                                 }
@@ -659,9 +661,9 @@ public class ProgressFragment extends Fragment {
                                 yearCounts.add(dailySavings);
                                 if (!firstSavingFound2) {
                                     if (i > 0) {
-                                        barChart.a((float) (i - 1));
+                                        barChart.moveViewToX(i - 1);
                                     } else {
-                                        barChart.a((float) i);
+                                        barChart.moveViewToX(i);
                                     }
                                     firstSavingFound2 = true;
                                 }
@@ -756,7 +758,7 @@ public class ProgressFragment extends Fragment {
      * @param hourChart Chart to fill with data
      * @param records   List of events to plot
      */
-    private void fillHourData(com.github.mikephil.charting.c.f hourChart, List<EventRecord> records) {
+    private void fillHourData(LineChart hourChart, List<EventRecord> records) {
         // An empty list leaves both the chart and hourCounts untouched.
         if (records.size() > 0) {
             // Calculate counts: 24 zeroed counters, one per hour of the day

@@ -15,6 +15,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 
 import java.io.File;
@@ -60,7 +62,7 @@ public class MainScreenTest
 
     private static List<? extends Entry> bars(ProgressFragment fragment)
     {
-        return ((com.github.mikephil.charting.c.a_2) chart(fragment, 0)).getData().getDataSets().get(0).getEntries();
+        return ((BarChart) chart(fragment, 0)).getData().getDataSets().get(0).getEntries();
     }
 
     @Test
@@ -208,14 +210,14 @@ public class MainScreenTest
         ProgressFragment progress = (ProgressFragment) main.pagerAdapter.a(1);
         assertEquals(3, progress.cardContainer.getChildCount());
         assertEquals(View.VISIBLE, progress.mapCard.getVisibility());
-        com.github.mikephil.charting.c.f hours = chart(progress, 2);
+        LineChart hours = chart(progress, 2);
         assertEquals(24, hours.getData().getXLabels().size());
         assertEquals(4f, sum(hours.getData().getDataSet().getEntries()), 0f);
         // This calendar month's and year's events only.
         period(progress, progress.monthButton, 31, 3f, "this month");
         period(progress, progress.yearButton, 12, 4f, "this year");
         // March saves a day's 10.00 less its three cigarettes.
-        assertEquals(8.5f, ((com.github.mikephil.charting.c.a_2) chart(progress, 1)).getData().getDataSets().get(0)
+        assertEquals(8.5f, ((BarChart) chart(progress, 1)).getData().getDataSets().get(0)
                 .getEntries().get(2).getValue(), 0.001f);
         period(progress, progress.weekButton, 7, 3f, "this week");
         // The hour counts stay one per event however often the charts refresh.

@@ -1,5 +1,5 @@
-// Stand-in: MPAndroidChart's bar chart under its shrunk name; keeps what it is given and draws plain bars with their value texts.
-package com.github.mikephil.charting.c;
+// Stand-in: MPAndroidChart BarChart (own plain code); keeps what it is given and draws plain bars with their value texts.
+package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,12 +13,12 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.List;
 
-public class a_2 extends b<BarData> {
+public class BarChart extends BarLineChartBase<BarData> {
     private volatile boolean drawValueAboveBar = true;
     private volatile float visibleXRangeMaximum;
     private volatile float viewX;
 
-    public a_2(Context context) {
+    public BarChart(Context context) {
         super(context);
     }
 
@@ -29,8 +29,8 @@ public class a_2 extends b<BarData> {
 
     public void setVisibleXRangeMinimum(float range) { }
 
-    /** moveViewToX: the first bar shown (when not all fit). */
-    public void a(float xIndex) { viewX = xIndex; }
+    /** The first bar shown (when not all fit). */
+    public void moveViewToX(float xIndex) { viewX = xIndex; }
 
     @Override
     protected void onDraw(Canvas canvas) {

@@ -1,5 +1,5 @@
-// Stand-in: MPAndroidChart's chart base under a short name (shared by the bar and line charts); a plain view that keeps its settings and data.
-package com.github.mikephil.charting.c;
+// Stand-in: MPAndroidChart BarLineChartBase (own plain code), the chart base shared by the bar and line charts; a plain view that keeps its settings and data.
+package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Setters only store fields (the app calls them from a background thread); onDraw reads them.
  */
-public abstract class b<D> extends View {
+public abstract class BarLineChartBase<D> extends View {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
@@ -28,7 +28,7 @@ public abstract class b<D> extends View {
     private volatile float extraTopOffset;
     private volatile float extraLeftOffset;
 
-    public b(Context context) {
+    public BarLineChartBase(Context context) {
         super(context);
         setMinimumHeight((int) dp(200));
     }

@@ -1,5 +1,5 @@
-// Stand-in: MPAndroidChart's line chart under its shrunk name; keeps what it is given and draws a polyline (filled when asked).
-package com.github.mikephil.charting.c;
+// Stand-in: MPAndroidChart LineChart (own plain code); keeps what it is given and draws a polyline (filled when asked).
+package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,13 +13,13 @@ import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.List;
 
-public class f extends b<LineData> {
-    public f(Context context) {
+public class LineChart extends BarLineChartBase<LineData> {
+    public LineChart(Context context) {
         super(context);
     }
 
-    /** notifyDataSetChanged: safe from any thread (the app calls it from a background one). */
-    public void k() {
+    /** Safe from any thread (the app calls it from a background one). */
+    public void notifyDataSetChanged() {
         postInvalidate();
     }
 
