@@ -10,8 +10,17 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import org.joda.time.Seconds;
 import org.joda.time.DateTime;
@@ -142,29 +151,29 @@ public class ProgressFragment extends Fragment {
      * setupCountChart
      * set up chart that displays number of events over the selected period
      */
-    public void setupCountChart(com.github.mikephil.charting.c.a_2 chart, List<EventRecord> records) {
+    public void setupCountChart(BarChart chart, List<EventRecord> records) {
         // Same setup as setupSavingsChart, except for the axis formatter and that all scaling is
         // disabled here. Data is filled last.
-        com.github.mikephil.charting.d.j xAxis = chart.getXAxis();
-        xAxis.a(9f);
-        xAxis.a(com.github.mikephil.charting.d.k.BOTTOM);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setTextSize(9f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         // custom label formatting on the left axis
-        com.github.mikephil.charting.d.l yAxis = chart.getAxisLeft();
-        yAxis.d(true);
+        YAxis yAxis = chart.getAxisLeft();
+        yAxis.setStartAtZero(true);
         // No left-axis labels; bar values are drawn above the bars instead.
-        yAxis.a(new BlankAxisLabelFormatter(this));
+        yAxis.setValueFormatter(new BlankAxisLabelFormatter(this));
 
         // set chart description to blank
         chart.setDescription("");
         chart.setDrawGridBackground(false);
         // disable left axis lines so chart is clean
-        chart.getAxisLeft().a(false);
-        chart.getAxisLeft().b(false);
+        chart.getAxisLeft().setDrawGridLines(false);
+        chart.getAxisLeft().setDrawAxisLine(false);
         // disable x axis grid lines so chart is clean
-        chart.getXAxis().a(false);
+        chart.getXAxis().setDrawGridLines(false);
         // disable data set legend colours /label
-        chart.getLegend().c(false);
+        chart.getLegend().setEnabled(false);
         // add offset at top so chart edges aren't cut off
         chart.setExtraTopOffset(15.f);
         // disable scaling
@@ -172,7 +181,7 @@ public class ProgressFragment extends Fragment {
         // show value above bars
         chart.setDrawValueAboveBar(true);
         // disable right axis
-        chart.getAxisRight().c(false);
+        chart.getAxisRight().setEnabled(false);
         // allow scrolling
         chart.setTouchEnabled(true);
         chart.setHorizontalScrollBarEnabled(true);
@@ -184,37 +193,37 @@ public class ProgressFragment extends Fragment {
      * setupSavingsChart
      * set up chart that displays financial savings over the selected period
      */
-    public void setupSavingsChart(com.github.mikephil.charting.c.a_2 chart, List<EventRecord> records) {
+    public void setupSavingsChart(BarChart chart, List<EventRecord> records) {
         // Only vertical scaling is turned off below, so horizontal pinch-zoom stays available on
         // this chart, unlike the count chart.
-        com.github.mikephil.charting.d.j xAxis = chart.getXAxis();
-        xAxis.a(9f);
-        xAxis.a(com.github.mikephil.charting.d.k.BOTTOM);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setTextSize(9f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         // custom label formatting on the left axis
-        com.github.mikephil.charting.d.l yAxis = chart.getAxisLeft();
-        yAxis.d(true);
+        YAxis yAxis = chart.getAxisLeft();
+        yAxis.setStartAtZero(true);
         // Empty left-axis labels; values appear above bars through CurrencyValueFormatter.
-        yAxis.a(new BlankYAxisLabelFormatter(this));
+        yAxis.setValueFormatter(new BlankYAxisLabelFormatter(this));
 
         // set chart description to blank
         chart.setDescription("");
         chart.setDrawGridBackground(false);
         // disable left axis lines so chart is clean
-        chart.getAxisLeft().a(false);
-        chart.getAxisLeft().b(false);
+        chart.getAxisLeft().setDrawGridLines(false);
+        chart.getAxisLeft().setDrawAxisLine(false);
         // show value above bars
         chart.setDrawValueAboveBar(true);
         // disable x axis grid lines so chart is clean
-        chart.getXAxis().a(false);
+        chart.getXAxis().setDrawGridLines(false);
         // add offset at top so chart edges aren't cut off
         chart.setExtraTopOffset(15.f);
         // disable scaling
         chart.setScaleYEnabled(false);
         // disable data set legend colours /label
-        chart.getLegend().c(false);
+        chart.getLegend().setEnabled(false);
         // disable right axis
-        chart.getAxisRight().c(false);
+        chart.getAxisRight().setEnabled(false);
         // allow scrolling
         chart.setTouchEnabled(true);
         chart.setHorizontalScrollBarEnabled(true);
@@ -225,32 +234,32 @@ public class ProgressFragment extends Fragment {
      * setupHourChart
      * set up chart that displays number of events throughout a day
      */
-    public void setupHourChart(com.github.mikephil.charting.c.f hourChart, List<EventRecord> records) {
+    public void setupHourChart(LineChart hourChart, List<EventRecord> records) {
         // show x axis labels along bottom
-        com.github.mikephil.charting.d.j xAxis = hourChart.getXAxis();
+        XAxis xAxis = hourChart.getXAxis();
         // Touch is off and no visible range is set, so all 24 hours are always shown at once.
-        xAxis.c(true);
-        xAxis.a(com.github.mikephil.charting.d.k.BOTTOM);
+        xAxis.setEnabled(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         // set chart description to blank
         hourChart.setDescription("");
         hourChart.setDrawGridBackground(false);
         // disable legend and right axis so chart is clean
-        hourChart.getLegend().c(false);
-        hourChart.getAxisRight().c(false);
+        hourChart.getLegend().setEnabled(false);
+        hourChart.getAxisRight().setEnabled(false);
         // disable x axis grid lines so chart is clean
-        hourChart.getXAxis().a(false);
+        hourChart.getXAxis().setDrawGridLines(false);
         hourChart.setExtraLeftOffset(5.0f);
         // disable scaling
         hourChart.setScaleYEnabled(false);
         // disable left axis
-        hourChart.getAxisLeft().c(false);
+        hourChart.getAxisLeft().setEnabled(false);
         // disable touch
         hourChart.setTouchEnabled(false);
         // add data
         fillHourData(hourChart, records);
         // Refresh the chart
-        hourChart.k();
+        hourChart.notifyDataSetChanged();
     }
 
     /**
@@ -260,7 +269,7 @@ public class ProgressFragment extends Fragment {
      * @param barChart Chart to fill with data
      * @param records  List of events to plot
      */
-    private void fillCountData(com.github.mikephil.charting.c.a_2 barChart, List<EventRecord> records) {
+    private void fillCountData(BarChart barChart, List<EventRecord> records) {
         // An empty list leaves the chart without data. Records must be in ascending date order:
         // index 0 is taken as the first event, and the backward scan stops at the first record
         // that is too old.
@@ -366,9 +375,9 @@ public class ProgressFragment extends Fragment {
                             if (Seconds.secondsBetween(firstEventDate, day).getSeconds() > 0) {
                                 if (!firstEventFound) {
                                     if (i > 0) {
-                                        barChart.a((float) (i - 1));
+                                        barChart.moveViewToX(i - 1);
                                     } else {
-                                        barChart.a((float) i);
+                                        barChart.moveViewToX(i);
                                     }
                                     firstEventFound = true;
                                 }
@@ -419,9 +428,9 @@ public class ProgressFragment extends Fragment {
                             if (Seconds.secondsBetween(firstEventDate, month).getSeconds() > 0) {
                                 if (!firstEventFound2) {
                                     if (i > 0) {
-                                        barChart.a((float) (i - 1));
+                                        barChart.moveViewToX(i - 1);
                                     } else {
-                                        barChart.a((float) i);
+                                        barChart.moveViewToX(i);
                                     }
                                     firstEventFound2 = true;
                                 }
@@ -456,25 +465,25 @@ public class ProgressFragment extends Fragment {
             }
 
             // Setup bar set to be plotted on chart
-            com.github.mikephil.charting.data.b_2 barDataSet =
-                    new com.github.mikephil.charting.data.b_2(barEntries, "");
+            BarDataSet barDataSet =
+                    new BarDataSet(barEntries, "");
             // A period other than 1, 2 or 3 arrives here with no entries and no labels.
-            barDataSet.c(ContextCompat.getColor(getContext(), R.color.transparent_black));
-            barDataSet.a(12f);
+            barDataSet.setValueTextColor(ContextCompat.getColor(getContext(), R.color.transparent_black));
+            barDataSet.setValueTextSize(12f);
             // barColors only ever holds this one colour.
             barColors.add(ContextCompat.getColor(getContext(), R.color.blue_data));
 
-            barDataSet.a(barColors);
+            barDataSet.setColors(barColors);
 
             // custom value formatter to hide zero values
-            barDataSet.a(new BarValueFormatter(this));
-            barDataSet.a(true);
-            ArrayList<com.github.mikephil.charting.g.b.a_2> barDataSets = new ArrayList<>();
+            barDataSet.setValueFormatter(new BarValueFormatter(this));
+            barDataSet.setDrawValues(true);
+            ArrayList<IBarDataSet> barDataSets = new ArrayList<>();
             barDataSets.add(barDataSet);
 
             // Set chart data
-            com.github.mikephil.charting.data.a_2 barData =
-                    new com.github.mikephil.charting.data.a_2(xLabels, barDataSets);
+            BarData barData =
+                    new BarData(xLabels, barDataSets);
             barChart.setData(barData);
 
             // Called after setData, since the range is measured against the data's x extent. The 7
@@ -491,7 +500,7 @@ public class ProgressFragment extends Fragment {
      * @param barChart Chart to fill with data
      * @param records  List of events to plot
      */
-    private void fillSavingsData(com.github.mikephil.charting.c.a_2 barChart, List<EventRecord> records) {
+    private void fillSavingsData(BarChart barChart, List<EventRecord> records) {
         // An empty list leaves the chart without data. The same ascending-order rule as
         // fillCountData applies.
         if (records.size() > 0) {
@@ -597,9 +606,9 @@ public class ProgressFragment extends Fragment {
                                 monthCounts.add(dailySavings);
                                 if (!firstSavingFound) {
                                     if (i > 0) {
-                                        barChart.a((float) (i - 1));
+                                        barChart.moveViewToX(i - 1);
                                     } else {
-                                        barChart.a((float) i);
+                                        barChart.moveViewToX(i);
                                     }
                                     firstSavingFound = true;
                                 }
@@ -652,9 +661,9 @@ public class ProgressFragment extends Fragment {
                                 yearCounts.add(dailySavings);
                                 if (!firstSavingFound2) {
                                     if (i > 0) {
-                                        barChart.a((float) (i - 1));
+                                        barChart.moveViewToX(i - 1);
                                     } else {
-                                        barChart.a((float) i);
+                                        barChart.moveViewToX(i);
                                     }
                                     firstSavingFound2 = true;
                                 }
@@ -720,21 +729,21 @@ public class ProgressFragment extends Fragment {
             }
 
             // Setup bar set to be plotted on chart
-            com.github.mikephil.charting.data.b_2 barDataSet =
-                    new com.github.mikephil.charting.data.b_2(yVals, "Savings");
+            BarDataSet barDataSet =
+                    new BarDataSet(yVals, "Savings");
             barDataSet
-                    .c(ContextCompat.getColor(getContext(), R.color.transparent_black));
-            barDataSet.a(10f);
+                    .setValueTextColor(ContextCompat.getColor(getContext(), R.color.transparent_black));
+            barDataSet.setValueTextSize(10f);
             barColors.add(ContextCompat.getColor(getContext(), R.color.blue_data));
 
-            barDataSet.a(barColors);
-            barDataSet.a(true);
-            ArrayList<com.github.mikephil.charting.g.b.a_2> barDataSets = new ArrayList<>();
+            barDataSet.setColors(barColors);
+            barDataSet.setDrawValues(true);
+            ArrayList<IBarDataSet> barDataSets = new ArrayList<>();
             barDataSets.add(barDataSet);
 
-            com.github.mikephil.charting.data.a_2 barData =
-                    new com.github.mikephil.charting.data.a_2(xVals, barDataSets);
-            barDataSet.a(new CurrencyValueFormatter(this));
+            BarData barData =
+                    new BarData(xVals, barDataSets);
+            barDataSet.setValueFormatter(new CurrencyValueFormatter(this));
             barChart.setData(barData);
             // Same visible range rule as in fillCountData, set after setData.
             barChart.setVisibleXRangeMaximum(8);
@@ -749,7 +758,7 @@ public class ProgressFragment extends Fragment {
      * @param hourChart Chart to fill with data
      * @param records   List of events to plot
      */
-    private void fillHourData(com.github.mikephil.charting.c.f hourChart, List<EventRecord> records) {
+    private void fillHourData(LineChart hourChart, List<EventRecord> records) {
         // An empty list leaves both the chart and hourCounts untouched.
         if (records.size() > 0) {
             // Calculate counts: 24 zeroed counters, one per hour of the day
@@ -781,21 +790,21 @@ public class ProgressFragment extends Fragment {
             }
 
             // create data set
-            com.github.mikephil.charting.data.k hourDataSet =
-                    new com.github.mikephil.charting.data.k(yVals, "");
-            hourDataSet.b(ContextCompat.getColor(getContext(), R.color.blue_data));
-            hourDataSet.b(0f);
-            hourDataSet.c(true);
-            hourDataSet.b(false);
-            hourDataSet.d(true);
-            hourDataSet.j(255);
-            hourDataSet.a(false);
-            hourDataSet.i(ContextCompat.getColor(getContext(), R.color.blue_data));
+            LineDataSet hourDataSet =
+                    new LineDataSet(yVals, "");
+            hourDataSet.setColor(ContextCompat.getColor(getContext(), R.color.blue_data));
+            hourDataSet.setLineWidth(0f);
+            hourDataSet.setDrawCubic(true);
+            hourDataSet.setDrawCircles(false);
+            hourDataSet.setDrawFilled(true);
+            hourDataSet.setFillAlpha(255);
+            hourDataSet.setDrawValues(false);
+            hourDataSet.setFillColor(ContextCompat.getColor(getContext(), R.color.blue_data));
 
             // create chart data using label array and data set
-            com.github.mikephil.charting.data.j hourData =
-                    new com.github.mikephil.charting.data.j(xVals, hourDataSet);
-            hourData.a(8f);
+            LineData hourData =
+                    new LineData(xVals, hourDataSet);
+            hourData.setValueTextSize(8f);
             hourChart.setData(hourData);
         }
     }

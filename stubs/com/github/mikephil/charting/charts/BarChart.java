@@ -1,5 +1,5 @@
-// Stand-in: MPAndroidChart's bar chart under its shrunk name; keeps what it is given and draws plain bars with their value texts.
-package com.github.mikephil.charting.c;
+// Stand-in: MPAndroidChart BarChart (own plain code); keeps what it is given and draws plain bars with their value texts.
+package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -7,16 +7,18 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
+import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.List;
 
-public class a_2 extends b<com.github.mikephil.charting.data.a_2> {
+public class BarChart extends BarLineChartBase<BarData> {
     private volatile boolean drawValueAboveBar = true;
     private volatile float visibleXRangeMaximum;
     private volatile float viewX;
 
-    public a_2(Context context) {
+    public BarChart(Context context) {
         super(context);
     }
 
@@ -27,18 +29,18 @@ public class a_2 extends b<com.github.mikephil.charting.data.a_2> {
 
     public void setVisibleXRangeMinimum(float range) { }
 
-    /** moveViewToX: the first bar shown (when not all fit). */
-    public void a(float xIndex) { viewX = xIndex; }
+    /** The first bar shown (when not all fit). */
+    public void moveViewToX(float xIndex) { viewX = xIndex; }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        com.github.mikephil.charting.data.a_2 data = getData();
+        BarData data = getData();
         if (data == null) return;
         RectF area = content();
         int n = data.getXLabels().size();
         float max = 0f, min = 0f;
-        for (com.github.mikephil.charting.g.b.a_2 set : data.getDataSets())
+        for (IBarDataSet set : data.getDataSets())
             for (BarEntry e : set.getEntries()) {
                 max = Math.max(max, e.getValue());
                 min = Math.min(min, e.getValue());
@@ -50,7 +52,7 @@ public class a_2 extends b<com.github.mikephil.charting.data.a_2> {
         float slot = area.width() / shown, range = max - min == 0f ? 1f : max - min;
         float zeroY = area.bottom + min / range * area.height();
         for (int s = 0; s < data.getDataSets().size(); s++) {
-            com.github.mikephil.charting.g.b.a_2 set = data.getDataSets().get(s);
+            IBarDataSet set = data.getDataSets().get(s);
             List<Integer> colors = set.getColors();
             for (int i = 0; i < set.getEntries().size(); i++) {
                 BarEntry e = set.getEntries().get(i);
@@ -64,7 +66,7 @@ public class a_2 extends b<com.github.mikephil.charting.data.a_2> {
                 canvas.drawRect(left, top, right, Math.max(y, zeroY), paint);
                 if (!set.isDrawValues()) continue;
                 String text = set.getValueFormatter() != null
-                        ? set.getValueFormatter().a(e.getValue(), e, s, viewPortHandler) : String.valueOf(e.getValue());
+                        ? set.getValueFormatter().getFormattedValue(e.getValue(), e, s, viewPortHandler) : String.valueOf(e.getValue());
                 paint.setColor(set.getValueTextColor());
                 paint.setTextSize(dp(set.getValueTextSize()));
                 paint.setTextAlign(Paint.Align.CENTER);

@@ -1,5 +1,5 @@
-// Stand-in: MPAndroidChart's line chart under its shrunk name; keeps what it is given and draws a polyline (filled when asked).
-package com.github.mikephil.charting.c;
+// Stand-in: MPAndroidChart LineChart (own plain code); keeps what it is given and draws a polyline (filled when asked).
+package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,25 +8,26 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.List;
 
-public class f extends b<com.github.mikephil.charting.data.j> {
-    public f(Context context) {
+public class LineChart extends BarLineChartBase<LineData> {
+    public LineChart(Context context) {
         super(context);
     }
 
-    /** notifyDataSetChanged: safe from any thread (the app calls it from a background one). */
-    public void k() {
+    /** Safe from any thread (the app calls it from a background one). */
+    public void notifyDataSetChanged() {
         postInvalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        com.github.mikephil.charting.data.j data = getData();
-        k set = data == null ? null : data.getDataSet();
+        LineData data = getData();
+        LineDataSet set = data == null ? null : data.getDataSet();
         if (set == null || set.getEntries().isEmpty()) return;
         RectF area = content();
         List<Entry> entries = set.getEntries();
