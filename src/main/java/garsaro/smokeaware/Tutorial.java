@@ -3,7 +3,11 @@ package garsaro.smokeaware;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.crashlytics.android.Crashlytics;
+import com.twitter.sdk.android.Twitter;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
+
+import io.fabric.sdk.android.Fabric;
 
 public class Tutorial extends com.github.a.a.a_2 {
 
@@ -11,7 +15,7 @@ public class Tutorial extends com.github.a.a.a_2 {
     public void a(Bundle savedInstanceState) {
 
         TwitterAuthConfig authConfig =  new TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET");
-        c.a.a.a.f.a(this, new com.c.a.a_2(), new com.twitter.sdk.android.a_2(authConfig));
+        Fabric.with(this, new Crashlytics(), new Twitter(authConfig));
 
         //Opens the main activity if the user has been here before
         DatabaseManager database = DatabaseManager.getInstance(getApplicationContext());
