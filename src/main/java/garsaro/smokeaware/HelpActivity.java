@@ -7,8 +7,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.facebook.appevents.AppEventsLogger;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.f_2;
 
 public class HelpActivity extends android.support.v7.app.r {
 
@@ -53,13 +53,13 @@ public class HelpActivity extends android.support.v7.app.r {
 
             //Load ad asynchronously
             AdView mAdView = (AdView) findViewById(R.id.adViewHelp);
-            mAdView.a(new f_2()
-                    .b("YOUR_TEST_DEVICE_ID") // Test Device
-                    .a("quit")
-                    .a("smoking")
-                    .a("health")
-                    .a("nicotine")
-                    .a());
+            mAdView.loadAd(new AdRequest.Builder()
+                    .addTestDevice("YOUR_TEST_DEVICE_ID") // Test Device
+                    .addKeyword("quit")
+                    .addKeyword("smoking")
+                    .addKeyword("health")
+                    .addKeyword("nicotine")
+                    .build());
         }
     }
 

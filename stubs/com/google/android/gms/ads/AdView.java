@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    /** The last request passed to a(c); null until one is loaded. */
-    public c lastRequest;
+    /** The last request passed to loadAd(AdRequest); null until one is loaded. */
+    public AdRequest lastRequest;
 
     public AdView(Context context) {
         super(context);
@@ -18,7 +18,7 @@ public class AdView extends View {
     }
 
     /** loadAd */
-    public void a(c request) {
+    public void loadAd(AdRequest request) {
         lastRequest = request;
     }
 }
