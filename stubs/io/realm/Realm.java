@@ -13,12 +13,12 @@ import java.util.List;
 
 public class Realm implements Closeable {
     static final Object LOCK = new Object();
-    static final List<x> store = new ArrayList<>(); // the live objects themselves
+    static final List<RealmObject> store = new ArrayList<>(); // the live objects themselves
     static int version; // bumped on every add or delete, so query views refresh
     private static File loaded;
 
     /** setDefaultConfiguration: loads the configured file unless it is the one already in memory. */
-    public static void c(y configuration) {
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
         synchronized (LOCK) {
             File file = configuration.file;
             if (file.equals(loaded) && file.exists()) return;
@@ -27,7 +27,7 @@ public class Realm implements Closeable {
             loaded = file;
             if (!file.exists()) return;
             try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
-                for (Object o : (List<?>) in.readObject()) store.add((x) o);
+                for (Object o : (List<?>) in.readObject()) store.add((RealmObject) o);
             } catch (IOException | ClassNotFoundException | RuntimeException e) {
                 e.printStackTrace(); // unreadable store: start empty
                 store.clear();
@@ -36,19 +36,19 @@ public class Realm implements Closeable {
     }
 
     /** getDefaultInstance: every instance shares the one store. */
-    public static Realm k() {
+    public static Realm getDefaultInstance() {
         synchronized (LOCK) {
-            if (loaded == null) throw new IllegalStateException("Realm.c(config) has not been called");
+            if (loaded == null) throw new IllegalStateException("Realm.setDefaultConfiguration(config) has not been called");
         }
         return new Realm();
     }
 
-    public void b() { } // beginTransaction: changes made to stored objects are written by commit
+    public void beginTransaction() { } // changes made to stored objects are written by commit
 
     /** copyToRealm: stores that same object (once) and returns it. */
-    public <E extends x> E a(E object) {
+    public <E extends RealmObject> E copyToRealm(E object) {
         synchronized (LOCK) {
-            if (store.contains(object)) return object; // x keeps Object.equals: identity
+            if (store.contains(object)) return object; // RealmObject keeps Object.equals: identity
             store.add(object);
             version++;
         }
@@ -56,7 +56,7 @@ public class Realm implements Closeable {
     }
 
     /** commitTransaction: writes the whole store to the configured file. */
-    public void c() {
+    public void commitTransaction() {
         synchronized (LOCK) {
             try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(loaded))) {
                 out.writeObject(new ArrayList<>(store));
@@ -66,7 +66,7 @@ public class Realm implements Closeable {
         }
     }
 
-    public <E extends x> z<E> b(Class<E> type) { return new z<>(type); } // where(type)
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> type) { return new RealmQuery<>(type); }
 
     @Override public void close() { } // nothing is held per instance
 }

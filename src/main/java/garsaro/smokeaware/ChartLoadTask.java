@@ -57,11 +57,11 @@ class ChartLoadTask extends AsyncTask
     {
         final Realm realm;
 
-        realm = Realm.k();
+        realm = Realm.getDefaultInstance();
 
         events = new ArrayList<>();
 
-        events.addAll(realm.b(EventRecord.class).a());
+        events.addAll(realm.where(EventRecord.class).findAll());
 
         switch (ints[0])
         {

@@ -17,12 +17,12 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(final DialogInterface dialog, final int which)
     {
-        deleteListener.activity.realm.b();
-        deleteListener.activity.realm.b(UserProfile.class).a().clear();
-        deleteListener.activity.realm.b(EventRecord.class).a().clear();
+        deleteListener.activity.realm.beginTransaction();
+        deleteListener.activity.realm.where(UserProfile.class).findAll().clear();
+        deleteListener.activity.realm.where(EventRecord.class).findAll().clear();
         SmokeAware.events.clear();
 
-        deleteListener.activity.realm.c();
+        deleteListener.activity.realm.commitTransaction();
 
         final SharedPreferences.Editor
             editor = PreferenceManager.getDefaultSharedPreferences(deleteListener.activity.context).edit();

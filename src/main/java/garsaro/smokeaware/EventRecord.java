@@ -1,9 +1,11 @@
 package garsaro.smokeaware;
 
+import io.realm.RealmObject;
+
 /**
  * Holds one event row; DatabaseManager fills lat, lon, time and smoked from columns 1 to 4.
  */
-public class EventRecord extends io.realm.x {
+public class EventRecord extends RealmObject {
     private int id;
     private double lat;
     private double lon;

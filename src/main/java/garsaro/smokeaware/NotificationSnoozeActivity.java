@@ -15,9 +15,9 @@ public class NotificationSnoozeActivity extends Activity
         SmokeAware.appContext = getApplicationContext();
         SmokeAware.initialise();
         SmokeAware.notificationManager.cancel(0);
-        SmokeAware.realm.b();
+        SmokeAware.realm.beginTransaction();
         SmokeAware.settings.setLastNotification(SmokeAware.dateFormatter.a(b.a.a.b_2.h_()));
-        SmokeAware.realm.c();
+        SmokeAware.realm.commitTransaction();
         finish();
     }
 }

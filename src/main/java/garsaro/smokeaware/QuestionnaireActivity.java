@@ -78,10 +78,10 @@ public class QuestionnaireActivity extends android.support.v7.app.r
             // Pop-ups wait for a stamp older than the snooze period, so the count starts now.
             profile.setLastNotification(SmokeAware.dateFormatter.a(b.a.a.b_2.h_()));
 
-            final Realm realm = Realm.k();
-            realm.b();
-            realm.a(profile);
-            realm.c();
+            final Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            realm.copyToRealm(profile);
+            realm.commitTransaction();
 
             startActivity(new Intent(this, MainActivity.class));
             finish();

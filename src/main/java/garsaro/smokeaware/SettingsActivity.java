@@ -36,7 +36,7 @@ public class SettingsActivity extends android.support.v7.app.r
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         context = this;
-        realm = Realm.k();
+        realm = Realm.getDefaultInstance();
         try
         {
             currencySymbol = Currency.getInstance(Locale.getDefault()).getSymbol(Locale.getDefault());
@@ -86,12 +86,12 @@ public class SettingsActivity extends android.support.v7.app.r
      */
     void saveSettings(double price, int quantity, int intake)
     {
-        realm.b();
+        realm.beginTransaction();
         SmokeAware.settings.setPrice(price);
         SmokeAware.settings.setQuantity(quantity);
         SmokeAware.settings.setConsumption(intake);
         SmokeAware.settings.setQuitDate(quitDate);
-        realm.c();
+        realm.commitTransaction();
         finish();
     }
 }

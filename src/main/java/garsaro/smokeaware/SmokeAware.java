@@ -19,6 +19,9 @@ import java.util.Currency;
 import java.util.List;
 import java.util.Locale;
 
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
 /**
  * App-wide state shared through static fields. Most start null, and the methods here assume they
  * have been assigned before they are called.
@@ -61,9 +64,9 @@ public class SmokeAware extends Application
         prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
         snoozeDays = Integer.parseInt(prefs.getString("snooze_period", "1"));
         notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        realm = io.realm.Realm.k();
-        events = new ArrayList<>(realm.b(EventRecord.class).a());
-        List<UserProfile> users = realm.b(UserProfile.class).a();
+        realm = Realm.getDefaultInstance();
+        events = new ArrayList<>(realm.where(EventRecord.class).findAll());
+        List<UserProfile> users = realm.where(UserProfile.class).findAll();
         settings = users.isEmpty() ? null : users.get(0);
         milestoneDays = appContext.getResources().getStringArray(R.array.health_timeouts);
         if(!appContext.getFileStreamPath("events.arff").exists())
@@ -115,9 +118,9 @@ public class SmokeAware extends Application
         // The list is appended before persisting so the dashboard sees the event even if the file
         // write below fails.
         events.add(e);
-        realm.b();
-        realm.a(e);
-        realm.c();
+        realm.beginTransaction();
+        realm.copyToRealm(e);
+        realm.commitTransaction();
         saveEvents(e);
         // Going back to -1 restarts milestone counting from this new last event, so
         // checkMilestones begins again at index 0.
@@ -191,11 +194,11 @@ public class SmokeAware extends Application
                     // Ongoing plus no-clear stops the user from swiping this notice away.
                     proNotification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
                     notificationManager.notify(0, proNotification);
-                    realm.b();
+                    realm.beginTransaction();
                     // Persistent mode also stamps the last-notification time, so the pop-up snooze
                     // check counts from the latest persistent refresh.
                     settings.setLastNotification(dateFormatter.a(b.a.a.b_2.h_()));
-                    realm.c();
+                    realm.commitTransaction();
                 }
                 else if(cravingLevel == 1 && settings.getLastNotification() != null
                         && b.a.a.b_2.h_().b(dateFormatter.d(settings.getLastNotification()).b(snoozeDays))) //if cravings are high and the last pop-up is older than the snooze period
@@ -207,9 +210,9 @@ public class SmokeAware extends Application
                     Notification wearableNotification = new android.support.v4.app.bv(appContext).a(R.drawable.ic_stat_logo).a((CharSequence) appContext.getResources().getString(R.string.app_name)).b(text).a(new long[]{1000L}).a(popupDisplay).a("alarm").a(contentIntent).a(R.drawable.ic_smoke_white_36dp, appContext.getResources().getString(R.string.notification_action_add_title), q).a(R.drawable.ic_notifications_off_white_36dp, appContext.getResources().getString(R.string.notification_action_snooze_title), p).b(true).b();
 
                     notificationManager.notify(0, wearableNotification); //display pop-up
-                    realm.b();
+                    realm.beginTransaction();
                     settings.setLastNotification(dateFormatter.a(b.a.a.b_2.h_()));
-                    realm.c();
+                    realm.commitTransaction();
                 }
             }
         }
@@ -462,6 +465,6 @@ public class SmokeAware extends Application
     public void onCreate()
     {
         super.onCreate();
-        io.realm.Realm.c(new io.realm.u(this).a());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder(this).build());
     }
 }

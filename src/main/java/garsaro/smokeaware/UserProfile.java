@@ -1,10 +1,12 @@
 package garsaro.smokeaware;
 
+import io.realm.RealmObject;
+
 /**
  * Holds one user row; DatabaseManager fills each field from the column at the same position in the
  * table.
  */
-public class UserProfile extends io.realm.x {
+public class UserProfile extends RealmObject {
     private int id;
     /**
      * Kept as the raw text of the quitdate column; nothing here parses it.

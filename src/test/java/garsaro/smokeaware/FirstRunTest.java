@@ -57,7 +57,7 @@ public class FirstRunTest
 
     private static List<UserProfile> stored()
     {
-        return Realm.k().b(UserProfile.class).a();
+        return Realm.getDefaultInstance().where(UserProfile.class).findAll();
     }
 
     @Test

@@ -79,7 +79,7 @@ public class MainScreenTest
         main.findViewById(R.id.fab).performClick();
         TestApp.idle(600);
         assertEquals(1, SmokeAware.events.size());
-        assertEquals(1, SmokeAware.realm.b(EventRecord.class).a().size());
+        assertEquals(1, SmokeAware.realm.where(EventRecord.class).findAll().size());
         List<String> arff = Files.readAllLines(new File(main.getFilesDir(), "events.arff").toPath());
         assertEquals("@data", arff.get(arff.size() - 2));
         assertTrue(arff.get(arff.size() - 1).matches("0\\.0,0\\.0,\\d+,1"));
@@ -95,7 +95,7 @@ public class MainScreenTest
         TestApp.fresh();
         TestApp.startMain().get().findViewById(R.id.fab).performClick();
         assertEquals(2, SmokeAware.events.size());
-        assertEquals(2, SmokeAware.realm.b(EventRecord.class).a().size());
+        assertEquals(2, SmokeAware.realm.where(EventRecord.class).findAll().size());
     }
 
     @Test

@@ -55,7 +55,7 @@ public class ProfileSettingsTest
 
     private static UserProfile stored()
     {
-        return Realm.k().b(UserProfile.class).a().get(0);
+        return Realm.getDefaultInstance().where(UserProfile.class).findAll().get(0);
     }
 
     private String text(int id)
@@ -161,15 +161,15 @@ public class ProfileSettingsTest
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         TestApp.idle(100);
         assertFalse(dialog.isShowing());
-        assertEquals(1, Realm.k().b(UserProfile.class).a().size());
+        assertEquals(1, Realm.getDefaultInstance().where(UserProfile.class).findAll().size());
 
         screen.findViewById(R.id.btnDelete).performClick();
         TestApp.idle(100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.idle(100);
         assertTrue(screen.isFinishing());
-        assertEquals(0, Realm.k().b(UserProfile.class).a().size());
-        assertEquals(0, Realm.k().b(EventRecord.class).a().size());
+        assertEquals(0, Realm.getDefaultInstance().where(UserProfile.class).findAll().size());
+        assertEquals(0, Realm.getDefaultInstance().where(EventRecord.class).findAll().size());
         assertTrue(SmokeAware.events.isEmpty());
         assertFalse(SmokeAware.prefs.contains("rated"));
         assertTrue(shadowOf(SmokeAware.notificationManager).getAllNotifications().isEmpty());

@@ -44,16 +44,16 @@ public class ReminderTest
     /** Sets the stored profile's last-notification stamp hoursAgo hours before now. */
     static void stamp(int hoursAgo)
     {
-        Realm realm = Realm.k();
-        realm.b();
-        realm.b(UserProfile.class).a().get(0).setLastNotification(
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(UserProfile.class).findAll().get(0).setLastNotification(
                 SmokeAware.dateFormatter.a(new b.a.a.b_2(DateTime.now().minusHours(hoursAgo))));
-        realm.c();
+        realm.commitTransaction();
     }
 
     static int secondsSinceStamp()
     {
-        String stamp = Realm.k().b(UserProfile.class).a().get(0).getLastNotification();
+        String stamp = Realm.getDefaultInstance().where(UserProfile.class).findAll().get(0).getLastNotification();
         return Seconds.secondsBetween(SmokeAware.dateFormatter.d(stamp).joda, DateTime.now()).getSeconds();
     }
 

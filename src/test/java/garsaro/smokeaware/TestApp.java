@@ -8,6 +8,7 @@ import android.os.Looper;
 import java.time.Duration;
 
 import io.realm.Realm;
+import io.realm.RealmObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,12 +63,12 @@ final class TestApp
         return event;
     }
 
-    private static void store(io.realm.x object)
+    private static void store(RealmObject object)
     {
-        Realm realm = Realm.k();
-        realm.b();
-        realm.a(object);
-        realm.c();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealm(object);
+        realm.commitTransaction();
     }
 
     /** Starts the launcher activity as the phone does. */

@@ -46,7 +46,7 @@ public class WidgetTest
 
     private static int storedEvents()
     {
-        return Realm.k().b(EventRecord.class).a().size();
+        return Realm.getDefaultInstance().where(EventRecord.class).findAll().size();
     }
 
     @Test

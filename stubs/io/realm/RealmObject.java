@@ -3,6 +3,6 @@ package io.realm;
 
 import java.io.Serializable;
 
-public class x implements Serializable {
+public class RealmObject implements Serializable {
     private static final long serialVersionUID = 1L;
 }

@@ -1,27 +1,27 @@
-// Stand-in: Realm's RealmQuery (own plain code; name chosen here, the code never names it): a() gives a live view of the stored objects of one class.
+// Stand-in: Realm's RealmQuery (own plain code): findAll() gives a live view of the stored objects of one class.
 package io.realm;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 
-public class z<E extends x> {
+public class RealmQuery<E extends RealmObject> {
     private final Class<E> type;
 
-    z(Class<E> type) { this.type = type; }
+    RealmQuery(Class<E> type) { this.type = type; }
 
     /** findAll: a view of the store; clear on it deletes from the store. */
-    public List<E> a() {
+    public List<E> findAll() {
         return new AbstractList<E>() {
             private List<E> cache;
             private int seen;
 
-            private void drop(x o) { if (Realm.store.remove(o)) Realm.version++; } // x keeps Object.equals: identity
+            private void drop(RealmObject o) { if (Realm.store.remove(o)) Realm.version++; } // RealmObject keeps Object.equals: identity
 
             private List<E> items() { // caller holds Realm.LOCK; rebuilt when the store has changed
                 if (cache == null || seen != Realm.version) {
                     cache = new ArrayList<>();
-                    for (x o : Realm.store) if (type.isInstance(o)) cache.add(type.cast(o));
+                    for (RealmObject o : Realm.store) if (type.isInstance(o)) cache.add(type.cast(o));
                     seen = Realm.version;
                 }
                 return cache;
