@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+
 import org.joda.time.DateTime;
 
 import weka.classifiers.trees.RandomForest;

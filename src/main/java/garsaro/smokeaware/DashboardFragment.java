@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Currency;
 import java.util.ListIterator;
 import java.util.Locale;
+
 import org.joda.time.DateTime;
 import org.joda.time.Days;
 import org.joda.time.Hours;

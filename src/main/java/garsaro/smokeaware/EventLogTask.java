@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+
 import org.joda.time.DateTime;
 
 // Run every 1 minute to log events

@@ -7,8 +7,9 @@ import android.support.v7.widget.Toolbar;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.facebook.appevents.AppEventsLogger;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.f_2;
 
 public class HelpActivity extends AppCompatActivity {
 
@@ -53,25 +54,25 @@ public class HelpActivity extends AppCompatActivity {
 
             //Load ad asynchronously
             AdView mAdView = (AdView) findViewById(R.id.adViewHelp);
-            mAdView.a(new f_2()
-                    .b("YOUR_TEST_DEVICE_ID") // Test Device
-                    .a("quit")
-                    .a("smoking")
-                    .a("health")
-                    .a("nicotine")
-                    .a());
+            mAdView.loadAd(new AdRequest.Builder()
+                    .addTestDevice("YOUR_TEST_DEVICE_ID") // Test Device
+                    .addKeyword("quit")
+                    .addKeyword("smoking")
+                    .addKeyword("health")
+                    .addKeyword("nicotine")
+                    .build());
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.facebook.a.a_2.b(this);
+        AppEventsLogger.deactivateApp(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.facebook.a.a_2.a(this);
+        AppEventsLogger.activateApp(this);
     }
 }

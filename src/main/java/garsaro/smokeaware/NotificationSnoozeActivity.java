@@ -16,9 +16,9 @@ public class NotificationSnoozeActivity extends Activity
         SmokeAware.appContext = getApplicationContext();
         SmokeAware.initialise();
         SmokeAware.notificationManager.cancel(0);
-        SmokeAware.realm.b();
+        SmokeAware.realm.beginTransaction();
         SmokeAware.settings.setLastNotification(SmokeAware.dateFormatter.print(DateTime.now()));
-        SmokeAware.realm.c();
+        SmokeAware.realm.commitTransaction();
         finish();
     }
 }

@@ -80,10 +80,10 @@ public class QuestionnaireActivity extends AppCompatActivity
             // Pop-ups wait for a stamp older than the snooze period, so the count starts now.
             profile.setLastNotification(SmokeAware.dateFormatter.print(DateTime.now()));
 
-            final Realm realm = Realm.k();
-            realm.b();
-            realm.a(profile);
-            realm.c();
+            final Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            realm.copyToRealm(profile);
+            realm.commitTransaction();
 
             startActivity(new Intent(this, MainActivity.class));
             finish();

@@ -11,6 +11,7 @@ import java.util.Currency;
 import java.util.Locale;
 
 import io.realm.Realm;
+
 import org.joda.time.DateTime;
 
 /**
@@ -38,7 +39,7 @@ public class SettingsActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         context = this;
-        realm = Realm.k();
+        realm = Realm.getDefaultInstance();
         try
         {
             currencySymbol = Currency.getInstance(Locale.getDefault()).getSymbol(Locale.getDefault());
@@ -88,12 +89,12 @@ public class SettingsActivity extends AppCompatActivity
      */
     void saveSettings(double price, int quantity, int intake)
     {
-        realm.b();
+        realm.beginTransaction();
         SmokeAware.settings.setPrice(price);
         SmokeAware.settings.setQuantity(quantity);
         SmokeAware.settings.setConsumption(intake);
         SmokeAware.settings.setQuitDate(quitDate);
-        realm.c();
+        realm.commitTransaction();
         finish();
     }
 }

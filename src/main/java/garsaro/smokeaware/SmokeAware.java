@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Currency;
 import java.util.List;
 import java.util.Locale;
+
 import org.joda.time.DateTime;
 import org.joda.time.Days;
 import org.joda.time.Hours;
@@ -26,6 +27,9 @@ import org.joda.time.Minutes;
 import org.joda.time.Seconds;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 /**
  * App-wide state shared through static fields. Most start null, and the methods here assume they
@@ -36,7 +40,7 @@ public class SmokeAware extends Application
     public static Context appContext;
     public static SharedPreferences prefs;
     public static NotificationManager notificationManager;
-    public static io.realm.Realm realm;
+    public static Realm realm;
     public static LocationService locationTracker;
     public static List<EventRecord> events;
     public static UserProfile settings;
@@ -69,9 +73,9 @@ public class SmokeAware extends Application
         prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
         snoozeDays = Integer.parseInt(prefs.getString("snooze_period", "1"));
         notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        realm = io.realm.Realm.k();
-        events = new ArrayList<>(realm.b(EventRecord.class).a());
-        List<UserProfile> users = realm.b(UserProfile.class).a();
+        realm = Realm.getDefaultInstance();
+        events = new ArrayList<>(realm.where(EventRecord.class).findAll());
+        List<UserProfile> users = realm.where(UserProfile.class).findAll();
         settings = users.isEmpty() ? null : users.get(0);
         milestoneDays = appContext.getResources().getStringArray(R.array.health_timeouts);
         if(!appContext.getFileStreamPath("events.arff").exists())
@@ -123,9 +127,9 @@ public class SmokeAware extends Application
         // The list is appended before persisting so the dashboard sees the event even if the file
         // write below fails.
         events.add(e);
-        realm.b();
-        realm.a(e);
-        realm.c();
+        realm.beginTransaction();
+        realm.copyToRealm(e);
+        realm.commitTransaction();
         saveEvents(e);
         // Going back to -1 restarts milestone counting from this new last event, so
         // checkMilestones begins again at index 0.
@@ -199,11 +203,11 @@ public class SmokeAware extends Application
                     // Ongoing plus no-clear stops the user from swiping this notice away.
                     proNotification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
                     notificationManager.notify(0, proNotification);
-                    realm.b();
+                    realm.beginTransaction();
                     // Persistent mode also stamps the last-notification time, so the pop-up snooze
                     // check counts from the latest persistent refresh.
                     settings.setLastNotification(dateFormatter.print(DateTime.now()));
-                    realm.c();
+                    realm.commitTransaction();
                 }
                 else if(cravingLevel == 1 && settings.getLastNotification() != null
                         && DateTime.now().isAfter(dateFormatter.parseDateTime(settings.getLastNotification()).plusHours(snoozeDays))) //if cravings are high and the last pop-up is older than the snooze period
@@ -215,9 +219,9 @@ public class SmokeAware extends Application
                     Notification wearableNotification = new NotificationCompat.Builder(appContext).setSmallIcon(R.drawable.ic_stat_logo).setContentTitle(appContext.getResources().getString(R.string.app_name)).setContentText(text).setVibrate(new long[]{1000L}).extend(popupDisplay).setCategory("alarm").setContentIntent(contentIntent).addAction(R.drawable.ic_smoke_white_36dp, appContext.getResources().getString(R.string.notification_action_add_title), q).addAction(R.drawable.ic_notifications_off_white_36dp, appContext.getResources().getString(R.string.notification_action_snooze_title), p).setAutoCancel(true).build();
 
                     notificationManager.notify(0, wearableNotification); //display pop-up
-                    realm.b();
+                    realm.beginTransaction();
                     settings.setLastNotification(dateFormatter.print(DateTime.now()));
-                    realm.c();
+                    realm.commitTransaction();
                 }
             }
         }
@@ -470,6 +474,6 @@ public class SmokeAware extends Application
     public void onCreate()
     {
         super.onCreate();
-        io.realm.Realm.c(new io.realm.u(this).a());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder(this).build());
     }
 }
