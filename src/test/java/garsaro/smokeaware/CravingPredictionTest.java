@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: events.arff rows, the random forest and the craving level it gives. */
+/** events.arff rows, the random forest and the craving level it gives. */
 @RunWith(RobolectricTestRunner.class)
 public class CravingPredictionTest
 {
@@ -84,7 +84,7 @@ public class CravingPredictionTest
         fix.setLatitude(51.5);
         fix.setLongitude(-0.25);
         SmokeAware.locationTracker.location = fix;
-        SmokeAware.notified = true;
+        SmokeAware.locationFixHeld = true;
         TestApp.idle(60000);
         assertTrue(lines().get(lines().size() - 1).matches("51\\.5,-0\\.25,\\d+,0"));
     }

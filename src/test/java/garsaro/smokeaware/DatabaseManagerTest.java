@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4, job 17: the SQLite helper and Tutorial's returning-user check. */
+/** The SQLite helper and Tutorial's returning-user check. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseManagerTest
 {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.joda.time.DateTime;
 
-/** Issue 4: tutorial, questionnaire, and the later start. */
+/** Tutorial, questionnaire, and the later start. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest
 {

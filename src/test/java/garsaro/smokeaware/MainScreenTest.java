@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3-8: main screen and FAB, dashboard, rating prompt, progress charts, map, milestones. */
+/** Main screen and FAB, dashboard, rating prompt, progress charts, map, milestones. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest
 {

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.joda.time.DateTime;
 
-/** Job 13: profile settings, opened from the preferences screen. */
+/** Profile settings, opened from the preferences screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest
 {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 9 (reminders posted by the 5 s tick) and job 10's Snooze action. */
+/** Reminders posted by the 5 s tick, and the Snooze action. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest
 {

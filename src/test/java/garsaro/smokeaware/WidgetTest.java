@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** Job 10: the Add action (notification and widget) and the home-screen widget. */
+/** The Add action (notification and widget) and the home-screen widget. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest
 {
