@@ -12,8 +12,8 @@ class CurrencyValueFormatter implements ValueFormatter {
     }
 
     @Override
-    public String getFormattedValue(float value, Entry arg1, int arg2,
-                          ViewPortHandler arg3) {
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex,
+                          ViewPortHandler viewPortHandler) {
         // Zero and negative values both show as the symbol plus "0.00". For example, 8.5 with "$"
         // gives "$8.50".
         return value > 0 ? fragment.currencySymbol + fragment.decimalFormat.format(value)

@@ -12,11 +12,11 @@ final class EventLogTask implements Runnable {
     @Override
     public void run() {
         try {
-            // Stays empty when GPS is enabled but notified is false, so the append below writes
+            // Stays empty when GPS is enabled but locationFixHeld is false, so the append below writes
             // nothing.
             String dataPoint = "";
             if (SmokeAware.prefs.getBoolean("gps_enabled", true)) {
-                if (SmokeAware.notified) {
+                if (SmokeAware.locationFixHeld) {
                     // One row per run: latitude, longitude, a time value and a trailing 0.
                     dataPoint = String.valueOf(SmokeAware.locationTracker.location.getLatitude()) + "," + String.valueOf(SmokeAware.locationTracker.location.getLongitude()) +
                             "," + String.valueOf(DateTime.now().minuteOfDay().get()) + ",0\n";
@@ -36,7 +36,7 @@ final class EventLogTask implements Runnable {
                 e.printStackTrace();
             }
             if (SmokeAware.events.size() > 1) {
-                SmokeAware.eventSync.refresh();
+                SmokeAware.cravingPredictor.refresh();
             }
             // Reschedules itself one minute (60000 ms) later.
             SmokeAware.mainHandler.postDelayed(SmokeAware.backgroundTask, 1000 * 60);

@@ -90,7 +90,7 @@ public class LocationService extends Service implements LocationListener{
     }
 
     @Override
-    public IBinder onBind(Intent arg0) { return null; }
+    public IBinder onBind(Intent intent) { return null; }
 
     @Override
     public void onLocationChanged(Location location) { }

@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity
         Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this, Thread.getDefaultUncaughtExceptionHandler()));
         SmokeAware.initialise();
         SmokeAware.locationTracker = new LocationService(this);
-        SmokeAware.notified = SmokeAware.locationTracker.location != null;
+        SmokeAware.locationFixHeld = SmokeAware.locationTracker.location != null;
 
         if(SmokeAware.settings == null) //first run
         {

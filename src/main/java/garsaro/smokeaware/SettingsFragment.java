@@ -153,7 +153,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
         switch (s)
         {
         case "snooze_period":
-            SmokeAware.snoozeDays = Integer.parseInt(prefs.getString(s, "1"));
+            SmokeAware.snoozeHours = Integer.parseInt(prefs.getString(s, "1"));
             findPreference(s).setSummary(prefs.getString(s, "") + " " + getString(R.string.pref_description_snooze_hours));
             break;
 

@@ -50,13 +50,13 @@ public class SmokeAware extends Application
      * SmokeAware.
      */
     public static final Handler mainHandler = new Handler();
-    public static int snoozeDays = 1;
-    public static boolean notified = false;
+    public static int snoozeHours = 1;
+    public static boolean locationFixHeld = false;
     public static Runnable backgroundTask = new EventLogTask();
     public static Runnable tickTask = new LocationUpdateTask();
-    public static CravingPredictor eventSync;
+    public static CravingPredictor cravingPredictor;
     public static DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("YYYY-MM-dd HH:mm:ss");
-    public static String[] milestoneDays;
+    public static String[] milestoneSeconds;
     public static int cravingLevel;
     /**
      * Purchase flag for the help screen's ad. No billing exists in this version, so nothing sets it.
@@ -71,13 +71,13 @@ public class SmokeAware extends Application
     {
         PreferenceManager.setDefaultValues(appContext, R.xml.pref_general, false);
         prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
-        snoozeDays = Integer.parseInt(prefs.getString("snooze_period", "1"));
+        snoozeHours = Integer.parseInt(prefs.getString("snooze_period", "1"));
         notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         realm = Realm.getDefaultInstance();
         events = new ArrayList<>(realm.where(EventRecord.class).findAll());
         List<UserProfile> users = realm.where(UserProfile.class).findAll();
         settings = users.isEmpty() ? null : users.get(0);
-        milestoneDays = appContext.getResources().getStringArray(R.array.health_timeouts);
+        milestoneSeconds = appContext.getResources().getStringArray(R.array.health_timeouts);
         if(!appContext.getFileStreamPath("events.arff").exists())
         {
             try
@@ -94,7 +94,7 @@ public class SmokeAware extends Application
             }
         }
         if(events.size() > 0)
-            eventSync = new CravingPredictor(appContext);
+            cravingPredictor = new CravingPredictor(appContext);
         if(!tracking)
         {
             tracking = true;
@@ -161,10 +161,10 @@ public class SmokeAware extends Application
                 outputStream.close();
             }
             // The first successful save creates the predictor; later saves only refresh it.
-            if(eventSync != null)
-                eventSync.refresh();
+            if(cravingPredictor != null)
+                cravingPredictor.refresh();
             else
-                eventSync = new CravingPredictor(appContext);
+                cravingPredictor = new CravingPredictor(appContext);
         }
         catch(Exception e)
         {
@@ -190,16 +190,16 @@ public class SmokeAware extends Application
 
                 Intent snoozeIntent = new Intent(appContext, NotificationSnoozeActivity.class);
                 snoozeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                PendingIntent p = PendingIntent.getActivity(appContext, 0, snoozeIntent, PendingIntent.FLAG_UPDATE_CURRENT );
+                PendingIntent snoozePendingIntent = PendingIntent.getActivity(appContext, 0, snoozeIntent, PendingIntent.FLAG_UPDATE_CURRENT );
 
                 Intent addIntent = new Intent(appContext, AppWidgetAddActivity.class);
                 addIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                PendingIntent q = PendingIntent.getActivity(appContext, 0, addIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent addPendingIntent = PendingIntent.getActivity(appContext, 0, addIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 String text = buildNotificationMessage();
                 if(prefs.getBoolean("persistent_notification", false)) //if persistent notification enabled
                 {
-                    Notification proNotification = new NotificationCompat.Builder(appContext).setSmallIcon(R.drawable.ic_stat_logo).setContentTitle(appContext.getResources().getString(R.string.app_name)).setContentText(text).setCategory("recommendation").setContentIntent(contentIntent).setOngoing(true).addAction(R.drawable.ic_smoke_white_36dp, appContext.getResources().getString(R.string.notification_action_add_title), q).addAction(R.drawable.ic_notifications_off_white_36dp, appContext.getResources().getString(R.string.notification_action_snooze_title), p).build();
+                    Notification proNotification = new NotificationCompat.Builder(appContext).setSmallIcon(R.drawable.ic_stat_logo).setContentTitle(appContext.getResources().getString(R.string.app_name)).setContentText(text).setCategory("recommendation").setContentIntent(contentIntent).setOngoing(true).addAction(R.drawable.ic_smoke_white_36dp, appContext.getResources().getString(R.string.notification_action_add_title), addPendingIntent).addAction(R.drawable.ic_notifications_off_white_36dp, appContext.getResources().getString(R.string.notification_action_snooze_title), snoozePendingIntent).build();
                     // Ongoing plus no-clear stops the user from swiping this notice away.
                     proNotification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
                     notificationManager.notify(0, proNotification);
@@ -210,13 +210,13 @@ public class SmokeAware extends Application
                     realm.commitTransaction();
                 }
                 else if(cravingLevel == 1 && settings.getLastNotification() != null
-                        && DateTime.now().isAfter(dateFormatter.parseDateTime(settings.getLastNotification()).plusHours(snoozeDays))) //if cravings are high and the last pop-up is older than the snooze period
+                        && DateTime.now().isAfter(dateFormatter.parseDateTime(settings.getLastNotification()).plusHours(snoozeHours))) //if cravings are high and the last pop-up is older than the snooze period
                 {
                     NotificationCompat.WearableExtender popupDisplay = new NotificationCompat.WearableExtender().setContentIntentAvailableOffline(true)
-                            .addAction(new NotificationCompat.Action.Builder(R.drawable.ic_smoke_white_48dp, appContext.getString(R.string.notification_action_add_title), q).build())
-                            .addAction(new NotificationCompat.Action.Builder(R.drawable.ic_notifications_off_white_48dp, appContext.getString(R.string.notification_action_snooze_title), p).build());
+                            .addAction(new NotificationCompat.Action.Builder(R.drawable.ic_smoke_white_48dp, appContext.getString(R.string.notification_action_add_title), addPendingIntent).build())
+                            .addAction(new NotificationCompat.Action.Builder(R.drawable.ic_notifications_off_white_48dp, appContext.getString(R.string.notification_action_snooze_title), snoozePendingIntent).build());
 
-                    Notification wearableNotification = new NotificationCompat.Builder(appContext).setSmallIcon(R.drawable.ic_stat_logo).setContentTitle(appContext.getResources().getString(R.string.app_name)).setContentText(text).setVibrate(new long[]{1000L}).extend(popupDisplay).setCategory("alarm").setContentIntent(contentIntent).addAction(R.drawable.ic_smoke_white_36dp, appContext.getResources().getString(R.string.notification_action_add_title), q).addAction(R.drawable.ic_notifications_off_white_36dp, appContext.getResources().getString(R.string.notification_action_snooze_title), p).setAutoCancel(true).build();
+                    Notification wearableNotification = new NotificationCompat.Builder(appContext).setSmallIcon(R.drawable.ic_stat_logo).setContentTitle(appContext.getResources().getString(R.string.app_name)).setContentText(text).setVibrate(new long[]{1000L}).extend(popupDisplay).setCategory("alarm").setContentIntent(contentIntent).addAction(R.drawable.ic_smoke_white_36dp, appContext.getResources().getString(R.string.notification_action_add_title), addPendingIntent).addAction(R.drawable.ic_notifications_off_white_36dp, appContext.getResources().getString(R.string.notification_action_snooze_title), snoozePendingIntent).setAutoCancel(true).build();
 
                     notificationManager.notify(0, wearableNotification); //display pop-up
                     realm.beginTransaction();
@@ -242,8 +242,8 @@ public class SmokeAware extends Application
 
         if(events.size() > 0)
         {
-            double days = Seconds.secondsBetween(dateFormatter.parseDateTime(events.get(events.size() - 1).getTime()), DateTime.now()).getSeconds();
-            for(int i = 0; i < milestoneDays.length; i++)
+            double elapsedSeconds = Seconds.secondsBetween(dateFormatter.parseDateTime(events.get(events.size() - 1).getTime()), DateTime.now()).getSeconds();
+            for(int i = 0; i < milestoneSeconds.length; i++)
             {
                 if(i == prefs.getInt("latestMilestone", -1) + 2) //only check up to the next milestone
                 {
@@ -251,7 +251,7 @@ public class SmokeAware extends Application
                 }
                 // Integer.parseInt throws NumberFormatException on a non-numeric entry, and
                 // nothing here catches it.
-                if (days > Integer.parseInt(milestoneDays[i]) && i > prefs.getInt("latestMilestone", -1)) //if milestone reached since last event logged
+                if (elapsedSeconds > Integer.parseInt(milestoneSeconds[i]) && i > prefs.getInt("latestMilestone", -1)) //if milestone reached since last event logged
                 {
                     Intent mainIntent = new Intent(appContext, MainActivity.class);
                     mainIntent.setAction(Intent.ACTION_MAIN);
@@ -275,8 +275,7 @@ public class SmokeAware extends Application
     public static String buildNotificationMessage()
     {
         String notificationMessage;
-        String temp = prefs.getString("message", "1");
-        switch (temp)
+        switch (prefs.getString("message", "1"))
         {
             case "1":
                 notificationMessage = cravingsMessage();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/** Jobs 14-15: location fixes, the GPS alert and the crash flag. */
+/** Location fixes, the GPS alert and the crash flag. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest
 {
@@ -56,7 +56,7 @@ public class LocationTest
         fix(NETWORK_PROVIDER, true, 51.5);
         fix(GPS_PROVIDER, true, 40.5);
         MainActivity main = TestApp.startMain().get();
-        assertTrue(SmokeAware.notified);
+        assertTrue(SmokeAware.locationFixHeld);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         main.findViewById(R.id.fab).performClick();
         assertEquals(51.5, SmokeAware.events.get(0).getLat(), 0);
@@ -76,7 +76,7 @@ public class LocationTest
         TestApp.fresh();
         TestApp.startMain();
         assertNull(SmokeAware.locationTracker.location);
-        assertFalse(SmokeAware.notified);
+        assertFalse(SmokeAware.locationFixHeld);
     }
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the preferences screen opened from the main menu. */
+/** The preferences screen opened from the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesTest
 {
@@ -116,7 +116,7 @@ public class PreferencesTest
         ((ListPreference) f.findPreference("snooze_period")).setValue("12");
         assertEquals("Savings", f.findPreference("message").getSummary());
         assertEquals("12 hours", f.findPreference("snooze_period").getSummary());
-        assertEquals(12, SmokeAware.snoozeDays);
+        assertEquals(12, SmokeAware.snoozeHours);
     }
 
     @Test

@@ -30,10 +30,10 @@ final class TestApp
         SmokeAware.tracking = false;
         SmokeAware.events = null;
         SmokeAware.settings = null;
-        SmokeAware.eventSync = null;
+        SmokeAware.cravingPredictor = null;
         SmokeAware.cravingLevel = 0;
-        SmokeAware.notified = false;
-        SmokeAware.snoozeDays = 1;
+        SmokeAware.locationFixHeld = false;
+        SmokeAware.snoozeHours = 1;
         ReflectionHelpers.setStaticField(DatabaseManager.class, "instance", null);
         // ChartLoadTask runs in place, so the chart cards are there once the looper is idle.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
