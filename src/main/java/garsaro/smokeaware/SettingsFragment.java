@@ -148,21 +148,21 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
     }
 
     @Override
-    public void onSharedPreferenceChanged(final SharedPreferences prefs, final String s)
+    public void onSharedPreferenceChanged(final SharedPreferences prefs, final String key)
     {
-        switch (s)
+        switch (key)
         {
         case "snooze_period":
-            SmokeAware.snoozeHours = Integer.parseInt(prefs.getString(s, "1"));
-            findPreference(s).setSummary(prefs.getString(s, "") + " " + getString(R.string.pref_description_snooze_hours));
+            SmokeAware.snoozeHours = Integer.parseInt(prefs.getString(key, "1"));
+            findPreference(key).setSummary(prefs.getString(key, "") + " " + getString(R.string.pref_description_snooze_hours));
             break;
 
         case "message":
             final Preference p;
 
-            p = findPreference(s);
+            p = findPreference(key);
 
-            switch (prefs.getString(s, ""))
+            switch (prefs.getString(key, ""))
             {
             case "1":
                 p.setSummary(SettingActivity.messageTitles[0]);
