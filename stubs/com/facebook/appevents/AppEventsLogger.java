@@ -7,11 +7,9 @@ public final class AppEventsLogger {
     private AppEventsLogger() {
     }
 
-    /** activateApp */
     public static void activateApp(Context context) {
     }
 
-    /** deactivateApp */
     public static void deactivateApp(Context context) {
     }
 }

@@ -73,7 +73,6 @@ public class AppIntro extends AppCompatActivity {
     public void init(Bundle savedInstanceState) {
     }
 
-    /** addSlide */
     public void addSlide(Fragment slide) {
         slides.add(slide);
     }

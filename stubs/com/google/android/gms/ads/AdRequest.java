@@ -19,19 +19,16 @@ public class AdRequest {
         private final List<String> testDevices = new ArrayList<>();
         private final List<String> keywords = new ArrayList<>();
 
-        /** addTestDevice */
         public Builder addTestDevice(String device) {
             testDevices.add(device);
             return this;
         }
 
-        /** addKeyword */
         public Builder addKeyword(String keyword) {
             keywords.add(keyword);
             return this;
         }
 
-        /** build */
         public AdRequest build() {
             return new AdRequest(testDevices, keywords);
         }

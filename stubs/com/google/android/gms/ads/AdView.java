@@ -17,7 +17,6 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** loadAd */
     public void loadAd(AdRequest request) {
         lastRequest = request;
     }
